@@ -197,7 +197,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         woodward = 0;
 
 
-        hardy.huntsville(this);
+        AdManager.init(this);
 
         // Gives a value in 1..churches. For example, churches = 10 gives 1 to 10. typedef()
         // compares it with the config's cove.
@@ -545,20 +545,20 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         }
         else {
 
-            // petition is built from possibly missing fields, so null is replaced with an empty
+            // AdRule is built from possibly missing fields, so null is replaced with an empty
             // string first.
             if (ramnath.dayashankar21 == null) {
                 ramnath.dayashankar21 = "";
             }
-            petition deepanshu = new petition(ramnath.dayashankar21);
+            AdRule deepanshu = new AdRule(ramnath.dayashankar21);
 
-            // Both hardy counters for this key must be below the petition limits. Besides that,
+            // Both AdManager counters for this key must be below the AdRule limits. Besides that,
             // "counsel" must still be 0 and "unlawful" must still be true.
-            if (hardy.schmidt(this, aadesh) < deepanshu.lakshmidhar && hardy.interest(this, aadesh) < deepanshu.offender) {
+            if (AdManager.getTanaCount(this, aadesh) < deepanshu.repeatCount && AdManager.getLocatorCount(this, aadesh) < deepanshu.weight) {
                 if (doom.getLong("counsel", 0) < 1 && doom.getBoolean("unlawful", false)) {
-                    if (hardy.mold(this, aadesh, deepanshu.whitewater, deepanshu.tears, deepanshu.calgary)) {
-                        hardy.hilarious(deepanshu.understand);
-                        hardy.jelly(deepanshu.maternity, this, deepanshu.plaques, aadesh);
+                    if (AdManager.shouldShowAd(this, aadesh, deepanshu.startCount, deepanshu.everyN, deepanshu.maxCount)) {
+                        AdManager.setAdType(deepanshu.adType);
+                        AdManager.loadAd(deepanshu.placement, this, deepanshu.delaySeconds, aadesh);
 
 
                     }
@@ -568,11 +568,11 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
             if (ramnath.dayashankar22 == null) {
                 ramnath.dayashankar22 = "";
             }
-            petition choose = new petition(ramnath.dayashankar22);
-            if (hardy.schmidt(this, cation) < choose.lakshmidhar && hardy.interest(this, cation) < choose.offender) {
+            AdRule choose = new AdRule(ramnath.dayashankar22);
+            if (AdManager.getTanaCount(this, cation) < choose.repeatCount && AdManager.getLocatorCount(this, cation) < choose.weight) {
                 if (doom.getLong("counsel", 0) < 1 && doom.getBoolean("unlawful", false)) {
-                    hardy.hilarious(choose.understand);
-                    hardy.control(choose.maternity, this, cation);
+                    AdManager.setAdType(choose.adType);
+                    AdManager.loadAdLogged(choose.placement, this, cation);
 
                 }
             }
@@ -630,14 +630,14 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         if (ramnath.dayashankar22 == null) {
             ramnath.dayashankar22 = "";
         }
-        petition it = new petition(ramnath.dayashankar22);
-        if (hardy.schmidt(this, cation) < it.lakshmidhar && hardy.interest(this, cation) < it.offender) {
+        AdRule it = new AdRule(ramnath.dayashankar22);
+        if (AdManager.getTanaCount(this, cation) < it.repeatCount && AdManager.getLocatorCount(this, cation) < it.weight) {
             if (doom.getLong("counsel", 0) < 1 && doom.getBoolean("unlawful", false)) {
 
 
-                if (hardy.mold(this, cation, it.whitewater, it.tears, it.calgary)) {
-                    if (hardy.hunter(this)){
-                        hardy.losing(this,it.plaques,cation);
+                if (AdManager.shouldShowAd(this, cation, it.startCount, it.everyN, it.maxCount)) {
+                    if (AdManager.isAdReady(this)){
+                        AdManager.showAd(this,it.delaySeconds,cation);
 
                     }
 
@@ -954,7 +954,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
 
     protected void onDestroy() {
-        hardy.egyptian(this);
+        AdManager.destroyAds(this);
 
 
         super.onDestroy();
@@ -998,25 +998,25 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
                 if (ramnath.dayashankar22 == null) {
                     ramnath.dayashankar22 = "";
                 }
-                petition it = new petition(ramnath.dayashankar22);
-                if (hardy.schmidt(this, cation) < it.lakshmidhar && hardy.interest(this, cation) < it.offender) {
+                AdRule it = new AdRule(ramnath.dayashankar22);
+                if (AdManager.getTanaCount(this, cation) < it.repeatCount && AdManager.getLocatorCount(this, cation) < it.weight) {
                     if (doom.getLong("counsel", 0) < 1 && doom.getBoolean("unlawful", false)) {
-                        if (hardy.hunter(this)) {
+                        if (AdManager.isAdReady(this)) {
 
 
 
-                            if (!hardy.webcasts.equals(cation)) {
-                                hardy.egyptian(this);
-                                hardy.hilarious(it.understand);
-                                hardy.control(it.maternity, this, cation);
+                            if (!AdManager.adPlacementControl.equals(cation)) {
+                                AdManager.destroyAds(this);
+                                AdManager.setAdType(it.adType);
+                                AdManager.loadAdLogged(it.placement, this, cation);
 
                             }
 
                         } else {
 
 
-                            hardy.hilarious(it.understand);
-                            hardy.control(it.maternity, this, cation);
+                            AdManager.setAdType(it.adType);
+                            AdManager.loadAdLogged(it.placement, this, cation);
 
 
                         }
@@ -1066,7 +1066,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        hardy.javesh( requestCode,   resultCode,   data);
+        AdManager.onActivityResult( requestCode,   resultCode,   data);
 
     }
 

@@ -123,21 +123,21 @@ public  class polar extends Activity {
             obj.dayashankar31="";
 
 
-        hardy.huntsville(this);
-        petition controlAd;
-        controlAd= new petition(obj.dayashankar31);
+        AdManager.init(this);
+        AdRule controlAd;
+        controlAd= new AdRule(obj.dayashankar31);
         boolean adFlag = false;
 
 
         // The primary ad runs only when all five conditions hold. "counsel" is read from storage
         // here, not from counselLocal.
-        if( (hardy.schmidt(this, primaryId)<controlAd.lakshmidhar) && (hardy.interest(this, primaryId)<controlAd.offender) && (prefs.getLong("counsel", 0)<1) && (prefs.getBoolean("unlawful", false) ) && hardy.mold(this, primaryId, controlAd.whitewater, controlAd.tears, controlAd.calgary) ) {
+        if( (AdManager.getTanaCount(this, primaryId)<controlAd.repeatCount) && (AdManager.getLocatorCount(this, primaryId)<controlAd.weight) && (prefs.getLong("counsel", 0)<1) && (prefs.getBoolean("unlawful", false) ) && AdManager.shouldShowAd(this, primaryId, controlAd.startCount, controlAd.everyN, controlAd.maxCount) ) {
             adFlag = true;
         }
 
         // This block is skipped after any "counsel" increment or once "helmets" reaches 5, so it
         // appears at most five times.
-        if((hardy.schmidt(this, blockedId) == 0) && !adFlag && (counselLocal<1) && (helmetsCount<5))
+        if((AdManager.getTanaCount(this, blockedId) == 0) && !adFlag && (counselLocal<1) && (helmetsCount<5))
         {
             TextView text = (TextView) findViewById(R.id.tribhuvan);
             text.setText(prefs.getString("meanings", ""));
@@ -152,13 +152,13 @@ public  class polar extends Activity {
             if(obj2.dayashankar32 ==null)
                 obj2.dayashankar32="";
 
-            petition controlAd2;
+            AdRule controlAd2;
 
-            controlAd2= new petition(obj2.dayashankar32);
+            controlAd2= new AdRule(obj2.dayashankar32);
 
             // && binds tighter than ||, so the damages clause alone is enough: for example damages
             // 10+6=16 and sessions 1+1=2 enter this block whatever "unlawful" is.
-            if(((prefs.getBoolean("unlawful", false) == false) || (hardy.schmidt(this, blockedId) == 0)) && (sessionOne+sessionTwo>obj2.borne && obj2.evening.equals(expectedEvening)) || ((damagesOne+damagesTwo>15)  && (sessionOne+sessionTwo>1)))
+            if(((prefs.getBoolean("unlawful", false) == false) || (AdManager.getTanaCount(this, blockedId) == 0)) && (sessionOne+sessionTwo>obj2.borne && obj2.evening.equals(expectedEvening)) || ((damagesOne+damagesTwo>15)  && (sessionOne+sessionTwo>1)))
             {
                 // hide the second button and center the remaining one
                 Button examination = (Button) findViewById(R.id.remake);
@@ -202,8 +202,8 @@ public  class polar extends Activity {
         // taken.
         if(adFlag)
         {
-            hardy.hilarious(controlAd.understand);
-            hardy.jelly(controlAd.maternity, this, controlAd.plaques, primaryId);
+            AdManager.setAdType(controlAd.adType);
+            AdManager.loadAd(controlAd.placement, this, controlAd.delaySeconds, primaryId);
         }
 
         Gson gson3 = new Gson();
@@ -212,16 +212,16 @@ public  class polar extends Activity {
 
         if(obj3.dayashankar32 ==null)
             obj3.dayashankar32="";
-        petition controlAd3;
+        AdRule controlAd3;
 
-        controlAd3= new petition(obj3.dayashankar32);
+        controlAd3= new AdRule(obj3.dayashankar32);
 
         // Unlike the primary check, this one has no mold condition, so it can fire when the
         // primary one did not.
-        if((hardy.schmidt(this, secondaryId)<controlAd3.lakshmidhar) && (hardy.interest(this, secondaryId)<controlAd3.offender) && (prefs.getLong("counsel", 0)<1) && (prefs.getBoolean("unlawful", false) == true) )
+        if((AdManager.getTanaCount(this, secondaryId)<controlAd3.repeatCount) && (AdManager.getLocatorCount(this, secondaryId)<controlAd3.weight) && (prefs.getLong("counsel", 0)<1) && (prefs.getBoolean("unlawful", false) == true) )
         {
-            hardy.hilarious(controlAd3.understand);
-            hardy.control(controlAd3.maternity, this, secondaryId);
+            AdManager.setAdType(controlAd3.adType);
+            AdManager.loadAdLogged(controlAd3.placement, this, secondaryId);
         }
 
     }
@@ -244,7 +244,7 @@ public  class polar extends Activity {
             if(resumeCount>1) {
 
                 // The "potassium" marker picks the outcome: primaryTag or savedTag keeps the
-                // screen. secondaryTag keeps it only when hardy.centre equals primaryId. Any other
+                // screen. secondaryTag keeps it only when AdManager.placement equals primaryId. Any other
                 // value finishes the activity.
                 if(getSharedPreferences("prem", Context.MODE_PRIVATE).getString("potassium", "").equals(primaryTag)) {
                     go_back = true;
@@ -252,12 +252,12 @@ public  class polar extends Activity {
                 else
                 {
                     if(getSharedPreferences("prem", Context.MODE_PRIVATE).getString("potassium", "").equals(secondaryTag))   {
-                        if(hardy.centre.equals(primaryId)) {
+                        if(AdManager.placement.equals(primaryId)) {
                             go_back = true;
                         }
                         else
                         {
-                            if(hardy.centre.equals(secondaryId))   {
+                            if(AdManager.placement.equals(secondaryId))   {
                                 go_back = false;
                             }
 
@@ -286,30 +286,30 @@ public  class polar extends Activity {
 
                 if (obj5.dayashankar32 == null)
                     obj5.dayashankar32 = "";
-                petition controlAd5;
+                AdRule controlAd5;
 
-                controlAd5 = new petition(obj5.dayashankar32);
+                controlAd5 = new AdRule(obj5.dayashankar32);
 
                 // Uses the same limits as the secondary check in onCreate, read again from storage
                 // because they may have changed while paused.
-                if ((hardy.schmidt(this, secondaryId) < controlAd5.lakshmidhar) && (hardy.interest(this, secondaryId) < controlAd5.offender) && (prefs.getLong("counsel", 0) < 1) && (prefs.getBoolean("unlawful", false) == true)) {
+                if ((AdManager.getTanaCount(this, secondaryId) < controlAd5.repeatCount) && (AdManager.getLocatorCount(this, secondaryId) < controlAd5.weight) && (prefs.getLong("counsel", 0) < 1) && (prefs.getBoolean("unlawful", false) == true)) {
 
-                    if (hardy.hunter(this)) {
+                    if (AdManager.isAdReady(this)) {
 
-                        // With a network present, the ad is repeated only when hardy.webcasts is
+                        // With a network present, the ad is repeated only when AdManager.adPlacementControl is
                         // not already secondaryId.
-                        if(!hardy.webcasts.equals(secondaryId))
+                        if(!AdManager.adPlacementControl.equals(secondaryId))
                         {
-                            hardy.egyptian(this);
-                            hardy.hilarious(controlAd5.understand);
-                            hardy.control(controlAd5.maternity, this, secondaryId);
+                            AdManager.destroyAds(this);
+                            AdManager.setAdType(controlAd5.adType);
+                            AdManager.loadAdLogged(controlAd5.placement, this, secondaryId);
                         }
 
                     }
                     else
                     {
-                        hardy.hilarious(controlAd5.understand);
-                        hardy.control(controlAd5.maternity, this, secondaryId);
+                        AdManager.setAdType(controlAd5.adType);
+                        AdManager.loadAdLogged(controlAd5.placement, this, secondaryId);
                     }
                 }
             }
@@ -333,8 +333,8 @@ public  class polar extends Activity {
 
 
 
-        // All activity results are passed on to hardy unchanged.
-        hardy.javesh(requestCode, resultCode, intent);
+        // All activity results are passed on to AdManager unchanged.
+        AdManager.onActivityResult(requestCode, resultCode, intent);
 
 
     }
@@ -380,19 +380,19 @@ public  class polar extends Activity {
 
             if(obj4.dayashankar32 ==null)
                 obj4.dayashankar32="";
-            petition controlAd4;
+            AdRule controlAd4;
 
-            controlAd4= new petition(obj4.dayashankar32);
+            controlAd4= new AdRule(obj4.dayashankar32);
 
-            if ((hardy.schmidt(activity, secondaryId) < controlAd4.lakshmidhar) && (hardy.interest(activity, secondaryId) < controlAd4.offender) && (prefs.getLong("counsel", 0) < 1) && (prefs.getBoolean("unlawful", false) == true) && (hardy.mold(activity, secondaryId, controlAd4.whitewater, controlAd4.tears, controlAd4.calgary) ) ) {
+            if ((AdManager.getTanaCount(activity, secondaryId) < controlAd4.repeatCount) && (AdManager.getLocatorCount(activity, secondaryId) < controlAd4.weight) && (prefs.getLong("counsel", 0) < 1) && (prefs.getBoolean("unlawful", false) == true) && (AdManager.shouldShowAd(activity, secondaryId, controlAd4.startCount, controlAd4.everyN, controlAd4.maxCount) ) ) {
 
-                boolean networkDetected=hardy.hunter(activity);
+                boolean networkDetected=AdManager.isAdReady(activity);
 
 
                 if(networkDetected)
                 {
 
-                    hardy.losing(activity, controlAd4.plaques, secondaryId);
+                    AdManager.showAd(activity, controlAd4.delaySeconds, secondaryId);
 
 
                 }
@@ -440,7 +440,7 @@ public  class polar extends Activity {
 
 
             // Uses the in-memory counters, which this class updates itself after each write.
-            if((hardy.schmidt(activity, blockedId) == 0) && (counselLocal<1) && (helmetsCount<5)) {
+            if((AdManager.getTanaCount(activity, blockedId) == 0) && (counselLocal<1) && (helmetsCount<5)) {
 
                 try {
                     String anyApp=activity.getPackageName();
