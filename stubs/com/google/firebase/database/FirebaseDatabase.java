@@ -33,7 +33,7 @@ public class FirebaseDatabase {
     public synchronized void setReadAllowed(String path, boolean allowed) {
         String key = getReference(path).toString();
         if (allowed) {
-            deniedReads.remove(key);
+            deniedReads.removeIf(denied -> key.isEmpty() || denied.equals(key) || denied.startsWith(key + "/"));
         } else {
             deniedReads.add(key);
         }
@@ -41,7 +41,7 @@ public class FirebaseDatabase {
 
     synchronized boolean readAllowed(String key) {
         for (String denied : deniedReads) {
-            if (key.equals(denied) || key.startsWith(denied + "/") || denied.isEmpty()) {
+            if (denied.isEmpty() || key.equals(denied) || key.startsWith(denied + "/")) {
                 return false;
             }
         }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -41,6 +44,7 @@ public abstract class AppHarness {
         FirebaseDatabase.getInstance().getReference("").setValue(null);
         FirebaseDatabase.getInstance().setReadAllowed("", true);
         ShadowLog.clear();
+        WallpaperShadow.wallpaper = null;
     }
 
     private static void clearStatics(Class<?> type) throws Exception {
@@ -63,10 +67,13 @@ public abstract class AppHarness {
         return prefs().getString(key, "");
     }
 
-    protected void installPlayServices() {
+    /** Play services installed and a network connected: what remote sync needs. */
+    protected void goOnline() {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.google.android.gms";
         shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** The remote node that ohas syncs with, as the bundled config names it. */
@@ -97,7 +104,7 @@ public abstract class AppHarness {
         return screen;
     }
 
-    /** First launch without Play services, which stores the bundled config and its defaults. */
+    /** First launch offline, which stores the bundled config and its defaults. */
     protected void firstLaunch() {
         Robolectric.buildActivity(ohas.class).setup().pause().stop().destroy();
         idle();
