@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.unity3d.ads.UnityAds;
@@ -18,14 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +96,11 @@ public abstract class AppHarness {
         return config;
     }
 
+    /** Stores a config locally, as an earlier launch's sync would have. */
+    protected void storeLocal(caravan config, long version) {
+        prefs().edit().putString("vests", new com.google.gson.Gson().toJson(config)).putLong("xnxx", version).apply();
+    }
+
     protected void seedRemote(caravan config, long version) {
         sonic node = new sonic();
         node.newspaper = config;
@@ -136,4 +146,31 @@ public abstract class AppHarness {
     protected Intent nextStarted(Activity screen) {
         return shadowOf(screen).getNextStartedActivity();
     }
+
+    protected List<String> shownAds() {
+        List<String> shown = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+            shown.add(item.msg);
+        }
+        return shown;
+    }
+
+    /** Runs the delay screen that the ad flow started for a result and hands its result back, as Android does. */
+    protected Activity runDelayScreen(Activity caller, boolean leaveEarly) {
+        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(auditors.class.getName(), request.getComponent().getClassName());
+        ActivityController<auditors> controller = Robolectric.buildActivity(auditors.class, request).setup();
+        auditors delay = controller.get();
+        assertEquals(config("foul"), ((TextView) delay.findViewById(R.id.directs)).getText().toString());
+        if (leaveEarly) {
+            delay.onBackPressed();
+            controller.pause().stop().destroy();
+        }
+        idleFor(1000 * request.getLongExtra("unnamed", 0) + 100);
+        assertTrue(delay.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(delay).getResultCode(), shadowOf(delay).getResultIntent());
+        idle();
+        return delay;
+    }
+
 }

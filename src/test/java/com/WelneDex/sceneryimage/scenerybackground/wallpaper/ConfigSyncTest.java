@@ -41,10 +41,6 @@ public class ConfigSyncTest extends AppHarness {
         return config;
     }
 
-    private void storeLocal(caravan config, long version) {
-        prefs().edit().putString("vests", new Gson().toJson(config)).putLong("xnxx", version).apply();
-    }
-
     private String localAuto() {
         return new Gson().fromJson(prefs().getString("vests", ""), caravan.class).auto;
     }
