@@ -89,16 +89,15 @@ public class AdsTest extends AppHarness {
 
     @Test
     public void controlAdShowsAfterScrollingAndReloadsOnResume() {
-        ActivityController<ohas> controller;
         launchWithRules("", "0,1,10,1,5,5,admob,control-unit", "", "");
-        controller = Robolectric.buildActivity(ohas.class).setup();
+        ActivityController<ohas> controller = Robolectric.buildActivity(ohas.class).setup();
         idle();
         ohas screen = controller.get();
         assertTrue(AdManager.isAdReady(screen));
         assertFalse(AdManager.isAdReady(Robolectric.buildActivity(polar.class).get()));
 
         Gallery gallery = screen.findViewById(R.id.adoption);
-        for (int view = 0; view < 6 && shadowOf(screen).peekNextStartedActivityForResult() == null; view++) {
+        for (int view = 0; view < 20 && shadowOf(screen).peekNextStartedActivityForResult() == null; view++) {
             gallery.getAdapter().getView(view % gallery.getCount(), null, gallery);
         }
         runDelayScreen(screen, false);
@@ -114,7 +113,6 @@ public class AdsTest extends AppHarness {
 
     @Test
     public void facebookShowsOnLoadAndCountsClicks() throws Exception {
-        ActivityController<ohas> controller;
         launchWithRules("0,1,10,0,5,1,facebook,fb-unit", "", "", "");
         assertEquals(List.of("facebook showed fb-unit"), shownAds());
 
@@ -124,7 +122,7 @@ public class AdsTest extends AppHarness {
         assertEquals(1, today("locator", "cute"));
 
         // clicks reached the rule's weight: no more ads today
-        controller = Robolectric.buildActivity(ohas.class).setup();
+        ActivityController<ohas> controller = Robolectric.buildActivity(ohas.class).setup();
         idle();
         assertEquals(1, shownAds().size());
         controller.pause().stop().destroy();

@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -38,11 +37,9 @@ public class ResultScreenTest extends AppHarness {
         return open(polar.class, next);
     }
 
-    private void useConfig(String corrective, String exitRule) {
+    private void useExitRule(String exitRule) {
         firstLaunch();
-        caravan config = remoteConfig("", "", "", exitRule);
-        config.corrective = corrective;
-        storeLocal(config, Long.parseLong(config("gland")));
+        storeLocal(remoteConfig("", "", "", exitRule), Long.parseLong(config("gland")));
     }
 
     private void installStoreApp() {
@@ -146,7 +143,7 @@ public class ResultScreenTest extends AppHarness {
 
     @Test
     public void exitShowsAdWhenReadyElseCloses() {
-        useConfig("none", "0,1,10,1,5,5,admob,exit-unit");
+        useExitRule("0,1,10,1,5,5,admob,exit-unit");
         ActivityController<polar> controller = Robolectric.buildActivity(polar.class).setup();
         idle();
         polar screen = controller.get();
@@ -173,7 +170,7 @@ public class ResultScreenTest extends AppHarness {
 
     @Test
     public void resumeKeepsScreenAndReloadsExitAd() {
-        useConfig("none", "0,1,10,1,5,5,admob,exit-unit");
+        useExitRule("0,1,10,1,5,5,admob,exit-unit");
         ActivityController<polar> controller = Robolectric.buildActivity(polar.class).setup();
         idle();
         AdManager.destroyAds(controller.get());
