@@ -18,7 +18,7 @@ public class UnityAds {
 
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
-    public enum UnityAdsError { NOT_INITIALIZED, INITIALIZE_FAILED, INVALID_ARGUMENT, SHOW_ERROR }
+    public enum UnityAdsError { INVALID_ARGUMENT, SHOW_ERROR }
 
     private static final Set<String> placements = new LinkedHashSet<>();
     private static IUnityAdsListener listener;

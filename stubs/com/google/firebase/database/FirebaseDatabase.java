@@ -16,7 +16,7 @@ import java.util.Set;
 public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
-    private final JsonObject root = new JsonObject();
+    private JsonObject root = new JsonObject();
     private final Set<String> deniedReads = new HashSet<>();
 
     public static synchronized FirebaseDatabase getInstance() {
@@ -33,19 +33,19 @@ public class FirebaseDatabase {
     public synchronized void setReadAllowed(String path, boolean allowed) {
         String key = getReference(path).toString();
         if (allowed) {
-            deniedReads.removeIf(denied -> key.isEmpty() || denied.equals(key) || denied.startsWith(key + "/"));
+            deniedReads.removeIf(denied -> covers(key, denied));
         } else {
             deniedReads.add(key);
         }
     }
 
     synchronized boolean readAllowed(String key) {
-        for (String denied : deniedReads) {
-            if (denied.isEmpty() || key.equals(denied) || key.startsWith(denied + "/")) {
-                return false;
-            }
-        }
-        return true;
+        return deniedReads.stream().noneMatch(denied -> covers(denied, key));
+    }
+
+    /** Whether path is parent itself or lies below it. */
+    private static boolean covers(String parent, String path) {
+        return parent.isEmpty() || path.equals(parent) || path.startsWith(parent + "/");
     }
 
     synchronized JsonElement get(List<String> path) {
@@ -64,12 +64,7 @@ public class FirebaseDatabase {
 
     synchronized void set(List<String> path, JsonElement value) {
         if (path.isEmpty()) {
-            root.keySet().clear();
-            if (value != null && value.isJsonObject()) {
-                for (String key : value.getAsJsonObject().keySet()) {
-                    root.add(key, value.getAsJsonObject().get(key));
-                }
-            }
+            root = value != null && value.isJsonObject() ? value.getAsJsonObject() : new JsonObject();
             return;
         }
         JsonObject node = root;
