@@ -739,6 +739,7 @@ public class AdManager {
                 showLoadedAd();
             }
         } catch (Exception ex){
+                Log.e("accents",  ex.getMessage() + errorSuffix);
             if(prefs.getBoolean("reiki", false)){
                 Toast.makeText(adContext, ex.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -819,9 +820,17 @@ public class AdManager {
 
     /**
      * AdMob instances are only dereferenced. Facebook instances are destroyed but the fields keep
-     * pointing at them, so a later showLoadedAd before reloading would use a destroyed ad.
+     * pointing at them, so a later showLoadedAd before reloading would use a destroyed ad. The
+     * given activity is no longer held; later load callbacks toast through the application.
      */
     public static void destroyAds(Activity activity){
+        if(AdManager.activity==activity){
+            AdManager.activity = null;
+            AdManager.adContext = activity.getApplicationContext();
+        }
+        if(AdManager.currentActivity==activity){
+            AdManager.currentActivity = null;
+        }
         try{
             if(adType!=null){
                 if(adType.equals(typeAdMob)){

@@ -308,11 +308,9 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
                                 deepinder=new Long(galav);
                             }
 
-                            // deepinder and tribal are both boxed Longs, so == compares
-                            // references, not values. It only matches when both refer to the same
-                            // cached Long instance, and Long caches only -128..127. Any other
-                            // match falls through to blunt().
-                            if (deepinder == tribal) {
+                            // deepinder and tribal are both boxed Longs, so they are compared by
+                            // value.
+                            if (deepinder.equals(tribal)) {
                                 typedef();
 
                             }
@@ -603,9 +601,8 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
      */
     private void wajeeh(int pos) {
 
-        try {
-            Resources res = getResources();
-            InputStream huntsville = res.openRawResource(bellsouth .get( pos));
+        Resources res = getResources();
+        try (InputStream huntsville = res.openRawResource(bellsouth .get( pos))) {
             setWallpaper(huntsville);
             setResult(RESULT_OK);
 
@@ -895,18 +892,18 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
             case R.id.mahaniya: {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (greenwood()) {
-                        congenital(flaming.getSelectedItemPosition());
-
-                        iham();
+                        if (congenital(flaming.getSelectedItemPosition())) {
+                            iham();
+                        }
 
                     } else {
                         salon = 1;
                         judd();
                     }
                 } else {
-                    congenital(flaming.getSelectedItemPosition());
-
-                    iham();
+                    if (congenital(flaming.getSelectedItemPosition())) {
+                        iham();
+                    }
                 }
                 break;
             }
@@ -916,9 +913,15 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
     private void utterly(int positions) {
 
-        // This opens the raw stream without closing it. decodeStream returns null on a bad stream,
-        // and compress would then throw NullPointerException.
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(bellsouth .get(positions)));
+        // decodeStream returns null on a bad stream, and compress would then throw
+        // NullPointerException.
+        Bitmap bitmap;
+        try (InputStream raw = getResources().openRawResource(bellsouth .get(positions))) {
+            bitmap = BitmapFactory.decodeStream(raw);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
 
 
         try {
@@ -929,10 +932,15 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
             // cachePath joined with matrix + agree + suppliers.
             FileOutputStream herald = new FileOutputStream(cachePath + claus + matrix + agree + suppliers);
             //quality
-            bitmap.compress(Bitmap.CompressFormat.PNG,churches, herald);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG,churches, herald);
             herald.close();
+            // Nothing is shared when the image could not be written.
+            if (!written) {
+                return;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File cachePath = new File(getCacheDir(), ussr);
         // The authority must match a FileProvider declared in the manifest, or getUriForFile
@@ -1052,8 +1060,9 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
             // Permission Granted
             if (salon == 1) {
 
-                congenital(flaming.getSelectedItemPosition());
-                iham();
+                if (congenital(flaming.getSelectedItemPosition())) {
+                    iham();
+                }
 
 
             }
@@ -1074,10 +1083,16 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
      * The file name comes from R.array.film at the same position. This assumes film and the
      * resolved ids line up, which stern()'s skipping can break.
      */
-    private void congenital(int position) {
+    private boolean congenital(int position) {
 
 
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(bellsouth .get(position)));
+        Bitmap bitmap;
+        try (InputStream raw = getResources().openRawResource(bellsouth .get(position))) {
+            bitmap = BitmapFactory.decodeStream(raw);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
 
 
 
@@ -1092,30 +1107,33 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         InputStream storm = this.getResources().openRawResource(this.getResources().getIdentifier(poor, haha, this.getPackageName()));
         try {
             philippine(storm, directory);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
 
     }
 
     /**
-     * This copies the whole stream and then closes both ends. An exception mid-copy leaves them
-     * open. getParentFile() returns null for a bare name.
+     * This copies the whole stream and then closes both ends, also when it fails.
+     * getParentFile() returns null for a bare name.
      */
     public void philippine(InputStream in, File dst) throws IOException {
-        dst.getParentFile().mkdirs();
-        dst.createNewFile();
-        FileOutputStream out = new FileOutputStream(dst, false);
+        try (InputStream source = in) {
+            dst.getParentFile().mkdirs();
+            dst.createNewFile();
+            try (FileOutputStream out = new FileOutputStream(dst, false)) {
 
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = source.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            }
         }
-        in.close();
-        out.close();
     }
 
     private void trousers(File mediaStorageDir) {
