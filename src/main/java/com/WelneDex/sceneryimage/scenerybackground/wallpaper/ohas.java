@@ -76,9 +76,9 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
     private ArrayList<Integer> synthesis;
     SharedPreferences doom;
     SharedPreferences.Editor american;
-    caravan fairness;
-    caravan mLocalConfig;
-    caravan ramnath;
+    AppConfig fairness;
+    AppConfig mLocalConfig;
+    AppConfig ramnath;
     String extent;
     String closely;
     String badger;
@@ -86,9 +86,9 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
     String delete;
     long taral;
     int woodward=0;
-    sonic brad;
-    sonic shadab;
-    sonic pneumonia;
+    ConfigNode brad;
+    ConfigNode shadab;
+    ConfigNode pneumonia;
     String israeli;
     String shilling;
     String displaced;
@@ -257,12 +257,12 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
 
         String json = doom.getString("vests","");
-        brad = new sonic();
+        brad = new ConfigNode();
         tribal= 0l;
         // An empty "vests" means no config has been stored yet. tribal stays 0, which sends the
         // code into tread() below.
         if (!json.equals("")) {
-            brad.newspaper = gson.fromJson(json, caravan.class);
+            brad.newspaper = gson.fromJson(json, AppConfig.class);
             tribal=doom.getLong( "xnxx", 0);
             brad.role= tribal;
         }
@@ -406,7 +406,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
      * = galav. Each Long.parseLong throws if its key is empty or missing.
      */
     private void thriller(){
-        fairness = new caravan();
+        fairness = new AppConfig();
 
         fairness.cove=Long.parseLong(doom.getString( "allied", irons));
         fairness.latter= 0l;
@@ -433,7 +433,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
 
 
-        sonic shadar=new sonic();
+        ConfigNode shadar=new ConfigNode();
         shadar.role=galav;
         shadar.newspaper=fairness;
 
@@ -449,7 +449,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
      * version "xnxx" = galav.
      */
     private void tread(){
-        fairness = new caravan();
+        fairness = new AppConfig();
 
         fairness.cove=Long.parseLong(doom.getString( "allied", irons));
         fairness.latter= 0l;
@@ -492,7 +492,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 shadab = null;
-                shadab = dataSnapshot.getValue(sonic.class);
+                shadab = dataSnapshot.getValue(ConfigNode.class);
 
 
                 if (shadab != null) {
@@ -527,7 +527,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
     private void typedef(){
 
         String json = doom.getString("vests","");
-        ramnath = new Gson().fromJson(doom.getString("vests",""), caravan.class);
+        ramnath = new Gson().fromJson(doom.getString("vests",""), AppConfig.class);
         // taral is drawn from 1..churches, so "unlawful" is cleared on a random share of launches.
         // For example, cove = 3 and churches = 10 clears it in 7 out of 10 launches.
         if(taral> ramnath.cove){
@@ -623,7 +623,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
     private void liver() {
 
 
-        ramnath = new Gson().fromJson(doom.getString("vests",""), caravan.class);
+        ramnath = new Gson().fromJson(doom.getString("vests",""), AppConfig.class);
         if (ramnath.dayashankar22 == null) {
             ramnath.dayashankar22 = "";
         }
@@ -680,7 +680,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
             // This parses the JSON again on every view. A null result skips the counter logic, but
             // woodward still grows.
-            ramnath= new Gson().fromJson(fools.doom.getString("vests",""), caravan.class);
+            ramnath= new Gson().fromJson(fools.doom.getString("vests",""), AppConfig.class);
 
 
             // every so many views shown, run liver()

@@ -42,14 +42,14 @@ public  class polar extends Activity {
 
     long resumeCount;
 
-    caravan holder;
+    AppConfig holder;
 
 
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         resumeCount=0;
-        holder = new caravan();
+        holder = new AppConfig();
 
         prefs = getSharedPreferences("prem", Context.MODE_PRIVATE);
         savedTag= prefs.getString("sudhith", "");
@@ -87,7 +87,7 @@ public  class polar extends Activity {
         assess.edit().putString("potassium", savedTag).apply();
         Gson gson = new Gson();
         String json = prefs.getString("vests", "");
-        caravan obj = gson.fromJson(json, caravan.class);
+        AppConfig obj = gson.fromJson(json, AppConfig.class);
 
 
         sessionOne = prefs.getLong("letras", 0);
@@ -147,7 +147,7 @@ public  class polar extends Activity {
 
             Gson gson2 = new Gson();
             String json2 = prefs.getString("vests", "");
-            caravan obj2 = gson2.fromJson(json2, caravan.class);
+            AppConfig obj2 = gson2.fromJson(json2, AppConfig.class);
 
             if(obj2.dayashankar32 ==null)
                 obj2.dayashankar32="";
@@ -208,7 +208,7 @@ public  class polar extends Activity {
 
         Gson gson3 = new Gson();
         String json3 = prefs.getString("vests", "");
-        caravan obj3 = gson3.fromJson(json3, caravan.class);
+        AppConfig obj3 = gson3.fromJson(json3, AppConfig.class);
 
         if(obj3.dayashankar32 ==null)
             obj3.dayashankar32="";
@@ -282,7 +282,7 @@ public  class polar extends Activity {
             if(go_back) {
                 Gson gson5 = new Gson();
                 String json5 = prefs.getString("vests", "");
-                caravan obj5 = gson5.fromJson(json5, caravan.class);
+                AppConfig obj5 = gson5.fromJson(json5, AppConfig.class);
 
                 if (obj5.dayashankar32 == null)
                     obj5.dayashankar32 = "";
@@ -376,7 +376,7 @@ public  class polar extends Activity {
             // The JSON is parsed on each click, so the latest stored limits are used.
             Gson gson4 = new Gson();
             String json4 = prefs.getString("vests", "");
-            caravan obj4 = gson4.fromJson(json4, caravan.class);
+            AppConfig obj4 = gson4.fromJson(json4, AppConfig.class);
 
             if(obj4.dayashankar32 ==null)
                 obj4.dayashankar32="";
@@ -420,7 +420,7 @@ public  class polar extends Activity {
         private final polar activity;
 
 
-        caravan obj;
+        AppConfig obj;
 
 
 
@@ -432,7 +432,7 @@ public  class polar extends Activity {
             String json4 = prefs.getString("vests", "");
             // Parsed once here, so later changes to "vests" do not affect the keyword checks in
             // onClick.
-            obj = gson.fromJson(json4, caravan.class);
+            obj = gson.fromJson(json4, AppConfig.class);
 
         }
 

@@ -31,7 +31,7 @@ public class AdsTest extends AppHarness {
     private ohas launchWithRules(String rule21, String rule22, String rule31, String rule32) {
         firstLaunch();
         goOnline();
-        caravan config = remoteConfig(rule21, rule22, rule31, rule32);
+        AppConfig config = remoteConfig(rule21, rule22, rule31, rule32);
         config.titanic = 0;
         seedRemote(config, Long.parseLong(config("gland")) + 1);
         return launch();
@@ -152,7 +152,7 @@ public class AdsTest extends AppHarness {
         assertEquals(1, today("locator", "charges"));
         assertEquals(1, today("locator", "cute"));
 
-        caravan debug = remoteConfig("", "", "", "0,1,10,0,5,5,othernet,unit");
+        AppConfig debug = remoteConfig("", "", "", "0,1,10,0,5,5,othernet,unit");
         debug.auto = config("manages");
         seedRemote(debug, Long.parseLong(config("gland")) + 2);
         launch();

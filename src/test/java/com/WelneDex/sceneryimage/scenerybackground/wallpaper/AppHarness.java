@@ -87,8 +87,8 @@ public abstract class AppHarness {
     }
 
     /** A config as the app's defaults hold it, with the given ad rules. */
-    protected caravan remoteConfig(String rule21, String rule22, String rule31, String rule32) {
-        caravan config = new com.google.gson.Gson().fromJson(prefs().getString("vests", ""), caravan.class);
+    protected AppConfig remoteConfig(String rule21, String rule22, String rule31, String rule32) {
+        AppConfig config = new com.google.gson.Gson().fromJson(prefs().getString("vests", ""), AppConfig.class);
         config.dayashankar21 = rule21;
         config.dayashankar22 = rule22;
         config.dayashankar31 = rule31;
@@ -97,12 +97,12 @@ public abstract class AppHarness {
     }
 
     /** Stores a config locally, as an earlier launch's sync would have. */
-    protected void storeLocal(caravan config, long version) {
+    protected void storeLocal(AppConfig config, long version) {
         prefs().edit().putString("vests", new com.google.gson.Gson().toJson(config)).putLong("xnxx", version).apply();
     }
 
-    protected void seedRemote(caravan config, long version) {
-        sonic node = new sonic();
+    protected void seedRemote(AppConfig config, long version) {
+        ConfigNode node = new ConfigNode();
         node.newspaper = config;
         node.role = version;
         FirebaseDatabase.getInstance().getReference(remotePath()).setValue(node);

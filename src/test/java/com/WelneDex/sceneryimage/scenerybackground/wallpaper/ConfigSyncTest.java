@@ -21,11 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ConfigSyncTest extends AppHarness {
 
-    private sonic remote() {
-        sonic[] node = new sonic[1];
+    private ConfigNode remote() {
+        ConfigNode[] node = new ConfigNode[1];
         FirebaseDatabase.getInstance().getReference(remotePath()).addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                node[0] = snapshot.getValue(sonic.class);
+                node[0] = snapshot.getValue(ConfigNode.class);
             }
 
             public void onCancelled(DatabaseError error) { }
@@ -35,14 +35,14 @@ public class ConfigSyncTest extends AppHarness {
     }
 
     /** A config whose auto value turns error toasts on, so "reiki" tells whether it was applied. */
-    private caravan marked() {
-        caravan config = remoteConfig("", "", "", "");
+    private AppConfig marked() {
+        AppConfig config = remoteConfig("", "", "", "");
         config.auto = config("manages");
         return config;
     }
 
     private String localAuto() {
-        return new Gson().fromJson(prefs().getString("vests", ""), caravan.class).auto;
+        return new Gson().fromJson(prefs().getString("vests", ""), AppConfig.class).auto;
     }
 
     private boolean reiki() {
@@ -55,7 +55,7 @@ public class ConfigSyncTest extends AppHarness {
         launch();
 
         long gland = Long.parseLong(config("gland"));
-        sonic node = remote();
+        ConfigNode node = remote();
         assertNotNull(node);
         assertEquals(gland, node.role);
         assertEquals(prefs().getString("vests", ""), new Gson().toJson(node.newspaper));
@@ -137,7 +137,7 @@ public class ConfigSyncTest extends AppHarness {
     @Test
     public void drawAboveCoveKeepsAdsOffForTheLaunch() {
         firstLaunch();
-        caravan config = remoteConfig("", "", "", "");
+        AppConfig config = remoteConfig("", "", "", "");
         config.cove = 0;
         storeLocal(config, Long.parseLong(config("gland")));
         launch();

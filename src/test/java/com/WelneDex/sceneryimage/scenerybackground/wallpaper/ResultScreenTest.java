@@ -110,7 +110,7 @@ public class ResultScreenTest extends AppHarness {
 
     /** A rate press after the user already rated, with this config keyword and session count. */
     private Intent laterPress(String corrective, long sessions) {
-        caravan config = remoteConfig("", "", "", "");
+        AppConfig config = remoteConfig("", "", "", "");
         config.corrective = corrective;
         storeLocal(config, Long.parseLong(config("gland")));
         prefs().edit().putLong("counsel", 1).putLong("letras", sessions).apply();

@@ -4,7 +4,7 @@ package com.WelneDex.sceneryimage.scenerybackground.wallpaper;
  * The app's config, stored as JSON under "vests" and as the newspaper of the remote node. The
  * dayashankarNN strings are AdRule strings.
  */
-public class caravan {
+public class AppConfig {
 
     public long cove;
     public long latter;
