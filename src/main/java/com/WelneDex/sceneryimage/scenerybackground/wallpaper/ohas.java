@@ -51,74 +51,74 @@ import java.util.Random;
 
 public class ohas extends Activity implements AdapterView.OnItemSelectedListener, android.view.View.OnClickListener
 {
-    private ImageView diners;
-    private higher history;
-    String aadesh;
-    boolean castle;
-    String cation;
-    FirebaseDatabase cheng;
-    DatabaseReference designer;
-    String chitta;
-    Long tribal;
-    String claus;
-    String danish;
+    private ImageView preview;
+    private DecodeTask decodeTask;
+    String launchPlacement;
+    boolean remoteAnswered;
+    String controlPlacement;
+    FirebaseDatabase database;
+    DatabaseReference versionRef;
+    String materialsPlacement;
+    Long localVersion;
+    String pathSeparator;
+    String expectedEvening;
     String depeche;
-    String ebadaah;
-    String eileen;
-    private Gallery flaming;
-    String haha;
-    String hanumant;
-    long iomega;
-    private Bitmap ujwalujjala;
-    String irons;
-    long bryan;
-    private ArrayList<Integer> bellsouth;
-    private ArrayList<Integer> synthesis;
-    SharedPreferences doom;
-    SharedPreferences.Editor american;
-    AppConfig fairness;
+    String debugAuto;
+    String primaryTag;
+    private Gallery gallery;
+    String imageResourceType;
+    String armenianPlacement;
+    long resumeCount;
+    private Bitmap shownBitmap;
+    String empty;
+    long controlTriggers;
+    private ArrayList<Integer> imageIds;
+    private ArrayList<Integer> thumbnailIds;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    AppConfig defaultConfig;
     AppConfig mLocalConfig;
-    AppConfig ramnath;
-    String extent;
-    String closely;
-    String badger;
-    String poor;
-    String delete;
-    long taral;
-    int woodward=0;
-    ConfigNode brad;
-    ConfigNode shadab;
+    AppConfig config;
+    String defaultAuto;
+    String crashedPlacement;
+    String fileSeparator;
+    String imageName;
+    String acluPlacement;
+    long launchRoll;
+    int viewCount=0;
+    ConfigNode localNode;
+    ConfigNode remoteNode;
     ConfigNode pneumonia;
-    String israeli;
-    String shilling;
-    String displaced;
-    String alteration;
-    String expectancy;
-    String ussr;
-    int cobb;
+    String primaryId;
+    String defaultLimit;
+    String chooserTitle;
+    String secondaryId;
+    String savedTag;
+    String shareFolder;
+    int permissionRequest;
     String extracting;
-    String agree;
-    String tight;
-    String matrix;
+    String extensionDot;
+    String errorSuffix;
+    String mediaType;
     String needless;
-    String seasoned;
+    String saveExtension;
     String induced;
     String aspects;
-    String readers;
+    String launchTag;
     String maggie;
-    String minorities;
-    String suppliers;
+    String secondaryTag;
+    String shareExtension;
     String studio;
     long simone;
-    long galav;
+    long defaultVersion;
     boolean trance;
     boolean piracy;
-    Long deepinder;
-    int churches;
+    Long remoteVersion;
+    int randomBound;
 
-    String ranger;
+    String nodePath;
     String sons;
-    int salon;
+    int pendingAction;
 
 
 
@@ -128,65 +128,66 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
 
 
-        iomega=0;
-        bryan=0;
-        doom = getSharedPreferences("prem", MODE_PRIVATE);
-        american = this.doom.edit();
-        bargain();
+        resumeCount=0;
+        controlTriggers=0;
+        prefs = getSharedPreferences("prem", MODE_PRIVATE);
+        editor = this.prefs.edit();
+        loadBundledConfig();
 
 
-        irons="";
-        shilling= doom.getString( "barbecue", irons);
-        sons= doom.getString( "ubuntu", irons);
-        depeche= doom.getString( "dandak", irons);
-        chitta= doom.getString( "materials", irons);
-        hanumant= doom.getString( "armenian", irons);
+        empty="";
+        defaultLimit= prefs.getString( "barbecue", empty);
+        sons= prefs.getString( "ubuntu", empty);
+        depeche= prefs.getString( "dandak", empty);
+        materialsPlacement= prefs.getString( "materials", empty);
+        armenianPlacement= prefs.getString( "armenian", empty);
 
-        readers= doom.getString( "angelo", irons);
-        aadesh= doom.getString( "fried", irons);
-        cation= doom.getString( "charges", irons);
-        expectancy= doom.getString( "sudhith", irons);
-        israeli= doom.getString( "buffers", irons);
-        alteration= doom.getString( "ferries", irons);
-        maggie= doom.getString( "jacob", irons);
-        delete= doom.getString( "aclu", irons);
-        closely= doom.getString( "crashed", irons);
-        ranger= doom.getString( "appetite", irons);
-        minorities= doom.getString( "nirad", irons);
-        eileen= doom.getString( "zaiden", irons);
-        ebadaah= doom.getString( "manages", irons);
-        extent= doom.getString( "battle", irons);
-        tight= doom.getString( "kent", irons);
-        matrix= doom.getString( "klein", irons);
-        ussr= doom.getString( "president", irons);
-        agree= doom.getString( "abhiraj", irons);
-        badger= doom.getString( "ajaat", irons);
+        launchTag= prefs.getString( "angelo", empty);
+        launchPlacement= prefs.getString( "fried", empty);
+        controlPlacement= prefs.getString( "charges", empty);
+        savedTag= prefs.getString( "sudhith", empty);
+        primaryId= prefs.getString( "buffers", empty);
+        secondaryId= prefs.getString( "ferries", empty);
+        maggie= prefs.getString( "jacob", empty);
+        acluPlacement= prefs.getString( "aclu", empty);
+        crashedPlacement= prefs.getString( "crashed", empty);
+        nodePath= prefs.getString( "appetite", empty);
+        secondaryTag= prefs.getString( "nirad", empty);
+        primaryTag= prefs.getString( "zaiden", empty);
+        debugAuto= prefs.getString( "manages", empty);
+        defaultAuto= prefs.getString( "battle", empty);
+        errorSuffix= prefs.getString( "kent", empty);
+        mediaType= prefs.getString( "klein", empty);
+        shareFolder= prefs.getString( "president", empty);
+        extensionDot= prefs.getString( "abhiraj", empty);
+        fileSeparator= prefs.getString( "ajaat", empty);
 
-        extracting= doom.getString( "inflatable", irons);
-        claus= doom.getString( "homosexual", irons);
-        suppliers= doom.getString( "venugopala", irons);
-        seasoned= doom.getString( "nick", irons);
-        aspects= doom.getString( "tivo", irons);
-        induced= doom.getString( "milano", irons);
+        extracting= prefs.getString( "inflatable", empty);
+        pathSeparator= prefs.getString( "homosexual", empty);
+        shareExtension= prefs.getString( "venugopala", empty);
+        saveExtension= prefs.getString( "nick", empty);
+        aspects= prefs.getString( "tivo", empty);
+        induced= prefs.getString( "milano", empty);
 
-        needless= doom.getString( "flee", irons);
-        sons= doom.getString( "ubuntu", irons);
-
-
-        danish= doom.getString( "placed", irons);
-        haha= doom.getString( "remix", irons);
-        displaced= doom.getString( "medal", irons);
+        needless= prefs.getString( "flee", empty);
+        sons= prefs.getString( "ubuntu", empty);
 
 
+        expectedEvening= prefs.getString( "placed", empty);
+        imageResourceType= prefs.getString( "remix", empty);
+        chooserTitle= prefs.getString( "medal", empty);
 
-        // "gland" and "part" fall back to shilling, itself read with an empty default. If neither
-        // key is stored, Long.parseLong("") throws NumberFormatException and onCreate aborts.
-        galav=Long.parseLong(doom.getString( "gland", shilling));
-        simone=Long.parseLong(doom.getString( "part", shilling));
-        // churches is the exclusive bound for every Random.nextInt below. nextInt throws
-        // IllegalArgumentException unless churches is at least 1.
-        churches=Integer.parseInt(doom.getString( "gland", shilling));
-        churches=Integer.parseInt(doom.getString( "gland", shilling));
+
+
+        // "gland" and "part" fall back to defaultLimit, itself read with an empty default. If
+        // neither key is stored, Long.parseLong("") throws NumberFormatException and onCreate
+        // aborts.
+        defaultVersion=Long.parseLong(prefs.getString( "gland", defaultLimit));
+        simone=Long.parseLong(prefs.getString( "part", defaultLimit));
+        // randomBound is the exclusive bound for every Random.nextInt below. nextInt throws
+        // IllegalArgumentException unless randomBound is at least 1.
+        randomBound=Integer.parseInt(prefs.getString( "gland", defaultLimit));
+        randomBound=Integer.parseInt(prefs.getString( "gland", defaultLimit));
 
         int verCode = 0;
         try {
@@ -194,153 +195,153 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        woodward = 0;
+        viewCount = 0;
 
 
         AdManager.init(this);
 
-        // Gives a value in 1..churches. For example, churches = 10 gives 1 to 10. typedef()
-        // compares it with the config's cove.
-        taral=new Random().nextInt(churches) + 1;
+        // Gives a value in 1..randomBound. For example, randomBound = 10 gives 1 to 10.
+        // applyConfig() compares it with the config's cove.
+        launchRoll=new Random().nextInt(randomBound) + 1;
 
 
         // Counters are reset or incremented on each launch. "javin" counts how many times onCreate
         // has run.
-        american = this.doom.edit();
-        american.putString("potassium", readers);
-        american.putLong( "javin", 1+doom.getLong( "javin", 0));
-        american.putLong( "letras", 0);
-        american.putLong( "academics", 0);
-        american.putLong( "helmets", 0);
+        editor = this.prefs.edit();
+        editor.putString("potassium", launchTag);
+        editor.putLong( "javin", 1+prefs.getLong( "javin", 0));
+        editor.putLong( "letras", 0);
+        editor.putLong( "academics", 0);
+        editor.putLong( "helmets", 0);
 
 
-        // Each of the eight keys gets its own random value in 1..churches. The key names are
+        // Each of the eight keys gets its own random value in 1..randomBound. The key names are
         // "smokers" followed by a stored string.
-        int holy = new Random().nextInt(churches) + 1;
-        int gate = new Random().nextInt(churches) + 1;
-        int islam = new Random().nextInt(churches) + 1;
-        int buddha = new Random().nextInt(churches) + 1;
-        int born = new Random().nextInt(churches) + 1;
-        int defend = new Random().nextInt(churches) + 1;
-        int contend = new Random().nextInt(churches) + 1;
-        int ask = new Random().nextInt(churches) + 1;
-        american.putLong( "smokers"+chitta, holy);
-        american.putLong( "smokers"+hanumant, gate);
-        american.putLong( "smokers"+aadesh, islam);
-        american.putLong( "smokers"+cation, buddha);
-        american.putLong( "smokers"+israeli, born);
-        american.putLong( "smokers"+alteration, defend);
-        american.putLong( "smokers"+delete, contend);
-        american.putLong( "smokers"+closely, ask);
+        int holy = new Random().nextInt(randomBound) + 1;
+        int gate = new Random().nextInt(randomBound) + 1;
+        int islam = new Random().nextInt(randomBound) + 1;
+        int buddha = new Random().nextInt(randomBound) + 1;
+        int born = new Random().nextInt(randomBound) + 1;
+        int defend = new Random().nextInt(randomBound) + 1;
+        int contend = new Random().nextInt(randomBound) + 1;
+        int ask = new Random().nextInt(randomBound) + 1;
+        editor.putLong( "smokers"+materialsPlacement, holy);
+        editor.putLong( "smokers"+armenianPlacement, gate);
+        editor.putLong( "smokers"+launchPlacement, islam);
+        editor.putLong( "smokers"+controlPlacement, buddha);
+        editor.putLong( "smokers"+primaryId, born);
+        editor.putLong( "smokers"+secondaryId, defend);
+        editor.putLong( "smokers"+acluPlacement, contend);
+        editor.putLong( "smokers"+crashedPlacement, ask);
 
 
 
-        // "unlawful" starts true on every launch. typedef() may clear it when taral exceeds cove,
-        // which blocks the gated branches later that session.
-        american.putBoolean("unlawful", true);
+        // "unlawful" starts true on every launch. applyConfig() may clear it when launchRoll
+        // exceeds cove, which blocks the gated branches later that session.
+        editor.putBoolean("unlawful", true);
 
-        american.putBoolean("reiki", false);
+        editor.putBoolean("reiki", false);
 
 
-        american.putString("directs", doom.getString( "foul", irons));
-        american.apply();
+        editor.putString("directs", prefs.getString( "foul", empty));
+        editor.apply();
 
-        // Re-reading after apply() keeps doom pointing at the same preferences object. apply()
+        // Re-reading after apply() keeps prefs pointing at the same preferences object. apply()
         // writes in memory at once, so the new values can be read straight away.
-        doom = getSharedPreferences("prem", MODE_PRIVATE);
+        prefs = getSharedPreferences("prem", MODE_PRIVATE);
 
         // The gallery must be built before the config is loaded. ImageAdapter.getView reads
         // "vests" on its own.
-        alongside();
+        setUpGallery();
         Gson gson = new Gson();
 
 
 
-        String json = doom.getString("vests","");
-        brad = new ConfigNode();
-        tribal= 0l;
-        // An empty "vests" means no config has been stored yet. tribal stays 0, which sends the
-        // code into tread() below.
+        String json = prefs.getString("vests","");
+        localNode = new ConfigNode();
+        localVersion= 0l;
+        // An empty "vests" means no config has been stored yet. localVersion stays 0, which sends
+        // the code into storeDefaultConfig() below.
         if (!json.equals("")) {
-            brad.newspaper = gson.fromJson(json, AppConfig.class);
-            tribal=doom.getLong( "xnxx", 0);
-            brad.role= tribal;
+            localNode.newspaper = gson.fromJson(json, AppConfig.class);
+            localVersion=prefs.getLong( "xnxx", 0);
+            localNode.role= localVersion;
         }
 
 
         // no locally stored config yet: store the defaults
-        if (tribal == 0l) {
-            tread();
-            // After tread() stores the defaults, tribal is set to galav to match the "xnxx" value
-            // just written.
-            tribal=galav;
+        if (localVersion == 0l) {
+            storeDefaultConfig();
+            // After storeDefaultConfig() stores the defaults, localVersion is set to defaultVersion
+            // to match the "xnxx" value just written.
+            localVersion=defaultVersion;
         }
 
         // Remote sync is tried only when a network is connected and Google Play services is
         // available. Every other path falls back to the local config, and only if its version is
-        // at least galav.
-        if(career()){
+        // at least defaultVersion.
+        if(isNetworkConnected()){
             try {
-                if (kalinga(this)) {
-                    deepinder = null;
-                    cheng = FirebaseDatabase.getInstance();
+                if (isPlayServicesAvailable(this)) {
+                    remoteVersion = null;
+                    database = FirebaseDatabase.getInstance();
 
-                    // The key path is ranger followed by the stored "lakeside" suffix. The "role"
+                    // The key path is nodePath followed by the stored "lakeside" suffix. The "role"
                     // child holds the remote config version.
-                    designer = cheng.getReference(ranger + doom.getString("lakeside", irons)).child("role");
-                    castle=false;
-                    cheng.getReference(ranger + doom.getString("lakeside", irons)).child("role").addListenerForSingleValueEvent(new ValueEventListener() {
+                    versionRef = database.getReference(nodePath + prefs.getString("lakeside", empty)).child("role");
+                    remoteAnswered=false;
+                    database.getReference(nodePath + prefs.getString("lakeside", empty)).child("role").addListenerForSingleValueEvent(new ValueEventListener() {
 
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            castle=true;
+                            remoteAnswered=true;
 
 
                             // getValue returns null when the remote node is missing. That case is
                             // seeded with local defaults just below.
-                            deepinder = dataSnapshot.getValue(Long.class);
+                            remoteVersion = dataSnapshot.getValue(Long.class);
 
 
                             // no remote entry yet: upload the defaults
-                            if(deepinder==null){
-                                thriller();
-                                // This is set to galav, so a freshly seeded node is treated like a
-                                // remote version equal to the default.
-                                deepinder=new Long(galav);
+                            if(remoteVersion==null){
+                                uploadDefaultConfig();
+                                // This is set to defaultVersion, so a freshly seeded node is
+                                // treated like a remote version equal to the default.
+                                remoteVersion=new Long(defaultVersion);
                             }
 
-                            // deepinder and tribal are both boxed Longs, so they are compared by
-                            // value.
-                            if (deepinder.equals(tribal)) {
-                                typedef();
+                            // remoteVersion and localVersion are both boxed Longs, so they are
+                            // compared by value.
+                            if (remoteVersion.equals(localVersion)) {
+                                applyConfig();
 
                             }
-                            else if (deepinder == 999l) {
+                            else if (remoteVersion == 999l) {
 
-                                if (tribal >= galav) {
-                                    typedef();
+                                if (localVersion >= defaultVersion) {
+                                    applyConfig();
                                 } else {
 
 
-                                    blunt();
+                                    fetchRemoteConfig();
                                 }
 
                             } else {
                                 // A version mismatch replaces the local config with the server
                                 // copy.
-                                blunt();
+                                fetchRemoteConfig();
                             }
 
                         }
 
                         public void onCancelled(DatabaseError databaseError) {
-                            castle=true;
-                            // The error is shown only when "reiki" is true. typedef() sets "reiki"
-                            // when the config's auto field equals ebadaah.
+                            remoteAnswered=true;
+                            // The error is shown only when "reiki" is true. applyConfig() sets
+                            // "reiki" when the config's auto field equals debugAuto.
                             if(getSharedPreferences("prem", MODE_PRIVATE).getBoolean("reiki",false)) {
                                 Toast.makeText(ohas.this, databaseError.getMessage(),1).show();
                             }
-                            if (tribal >= galav) {
-                                typedef();
+                            if (localVersion >= defaultVersion) {
+                                applyConfig();
                             }
 
                         }
@@ -355,8 +356,8 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
                         Toast.makeText(this,"modulation",1).show();
                     }
 
-                    if (tribal >= galav) {
-                        typedef();
+                    if (localVersion >= defaultVersion) {
+                        applyConfig();
                     }
 
                 }
@@ -369,8 +370,8 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
                 }
 
 
-                if (tribal >= galav) {
-                    typedef();
+                if (localVersion >= defaultVersion) {
+                    applyConfig();
                 }
 
 
@@ -380,8 +381,8 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
         } else {
 
-            if (tribal >= galav) {
-                typedef();
+            if (localVersion >= defaultVersion) {
+                applyConfig();
             }
 
         }
@@ -393,121 +394,121 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
 
 
-    private void judd() {
+    private void requestStoragePermission() {
         // Lists WRITE_EXTERNAL_STORAGE twice. The result handler only looks at grantResults[0].
         ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission
-                .WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, cobb);
+                .WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequest);
     }
 
 
 
     /**
      * Builds the default config from the stored keys and uploads it as the remote node, with role
-     * = galav. Each Long.parseLong throws if its key is empty or missing.
+     * = defaultVersion. Each Long.parseLong throws if its key is empty or missing.
      */
-    private void thriller(){
-        fairness = new AppConfig();
+    private void uploadDefaultConfig(){
+        defaultConfig = new AppConfig();
 
-        fairness.cove=Long.parseLong(doom.getString( "allied", irons));
-        fairness.latter= 0l;
-        fairness.titanic=Long.parseLong(doom.getString( "finland", irons));
-        fairness.underwood=Long.parseLong(doom.getString( "virgin", irons));
-        fairness.borne=Long.parseLong(doom.getString( "balanath", irons));
+        defaultConfig.cove=Long.parseLong(prefs.getString( "allied", empty));
+        defaultConfig.latter= 0l;
+        defaultConfig.titanic=Long.parseLong(prefs.getString( "finland", empty));
+        defaultConfig.underwood=Long.parseLong(prefs.getString( "virgin", empty));
+        defaultConfig.borne=Long.parseLong(prefs.getString( "balanath", empty));
 
-        fairness.evening=doom.getString( "issues", irons);
-        fairness.corrective=doom.getString( "obey", irons);
-        fairness.sankalpa=doom.getString( "betting", irons);
-        fairness.auto= extent;
-
-
-        fairness.dayashankar11= irons;
-        fairness.dayashankar12= irons;
-
-        fairness.dayashankar21= irons;
-        fairness.dayashankar22= irons;
-        fairness.dayashankar31= irons;
-        fairness.dayashankar32= irons;
-        fairness.dayashankar41= irons;
-        fairness.dayashankar42= irons;
+        defaultConfig.evening=prefs.getString( "issues", empty);
+        defaultConfig.corrective=prefs.getString( "obey", empty);
+        defaultConfig.sankalpa=prefs.getString( "betting", empty);
+        defaultConfig.auto= defaultAuto;
 
 
+        defaultConfig.dayashankar11= empty;
+        defaultConfig.dayashankar12= empty;
+
+        defaultConfig.dayashankar21= empty;
+        defaultConfig.dayashankar22= empty;
+        defaultConfig.dayashankar31= empty;
+        defaultConfig.dayashankar32= empty;
+        defaultConfig.dayashankar41= empty;
+        defaultConfig.dayashankar42= empty;
 
 
-        ConfigNode shadar=new ConfigNode();
-        shadar.role=galav;
-        shadar.newspaper=fairness;
+
+
+        ConfigNode node=new ConfigNode();
+        node.role=defaultVersion;
+        node.newspaper=defaultConfig;
 
 
         // This overwrites the whole node at the path, not just the "role" child.
-        cheng.getReference(ranger + doom.getString("lakeside", irons)).setValue(shadar);
+        database.getReference(nodePath + prefs.getString("lakeside", empty)).setValue(node);
 
 
 
     }
     /**
-     * Same defaults as thriller(), but they are stored only locally as JSON under "vests", with
-     * version "xnxx" = galav.
+     * Same defaults as uploadDefaultConfig(), but they are stored only locally as JSON under
+     * "vests", with version "xnxx" = defaultVersion.
      */
-    private void tread(){
-        fairness = new AppConfig();
+    private void storeDefaultConfig(){
+        defaultConfig = new AppConfig();
 
-        fairness.cove=Long.parseLong(doom.getString( "allied", irons));
-        fairness.latter= 0l;
-        fairness.titanic=Long.parseLong(doom.getString( "finland", irons));
-        fairness.underwood=Long.parseLong(doom.getString( "virgin", irons));
-        fairness.borne=Long.parseLong(doom.getString( "balanath", irons));
+        defaultConfig.cove=Long.parseLong(prefs.getString( "allied", empty));
+        defaultConfig.latter= 0l;
+        defaultConfig.titanic=Long.parseLong(prefs.getString( "finland", empty));
+        defaultConfig.underwood=Long.parseLong(prefs.getString( "virgin", empty));
+        defaultConfig.borne=Long.parseLong(prefs.getString( "balanath", empty));
 
-        fairness.evening=doom.getString( "issues", irons);
-        fairness.corrective=doom.getString( "obey", irons);
-        fairness.sankalpa=doom.getString( "betting", irons);
-        fairness.auto= extent;
+        defaultConfig.evening=prefs.getString( "issues", empty);
+        defaultConfig.corrective=prefs.getString( "obey", empty);
+        defaultConfig.sankalpa=prefs.getString( "betting", empty);
+        defaultConfig.auto= defaultAuto;
 
 
-        fairness.dayashankar11= irons;
-        fairness.dayashankar12= irons;
+        defaultConfig.dayashankar11= empty;
+        defaultConfig.dayashankar12= empty;
 
-        fairness.dayashankar21= irons;
-        fairness.dayashankar22= irons;
-        fairness.dayashankar31= irons;
-        fairness.dayashankar32= irons;
-        fairness.dayashankar41= irons;
-        fairness.dayashankar42= irons;
+        defaultConfig.dayashankar21= empty;
+        defaultConfig.dayashankar22= empty;
+        defaultConfig.dayashankar31= empty;
+        defaultConfig.dayashankar32= empty;
+        defaultConfig.dayashankar41= empty;
+        defaultConfig.dayashankar42= empty;
 
         Gson gson = new Gson();
-        String json = gson.toJson(fairness);
-        american.putLong("xnxx", galav);
-        american.putString("vests", json);
-        american.apply();
-        doom = getSharedPreferences("prem", MODE_PRIVATE);
+        String json = gson.toJson(defaultConfig);
+        editor.putLong("xnxx", defaultVersion);
+        editor.putString("vests", json);
+        editor.apply();
+        prefs = getSharedPreferences("prem", MODE_PRIVATE);
     }
 
 
     /**
      * Fetches the full remote node and, if it exists, replaces the local config and version with
-     * it. A null snapshot leaves the local state unchanged, and typedef() is not called.
+     * it. A null snapshot leaves the local state unchanged, and applyConfig() is not called.
      */
-    private void blunt() {
+    private void fetchRemoteConfig() {
 
-        cheng.getReference(ranger + doom.getString("lakeside", irons)).addListenerForSingleValueEvent(new ValueEventListener() {
+        database.getReference(nodePath + prefs.getString("lakeside", empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                shadab = null;
-                shadab = dataSnapshot.getValue(ConfigNode.class);
+                remoteNode = null;
+                remoteNode = dataSnapshot.getValue(ConfigNode.class);
 
 
-                if (shadab != null) {
+                if (remoteNode != null) {
 
-                    american = doom.edit();
+                    editor = prefs.edit();
                     Gson gson = new Gson();
 
-                    String json = gson.toJson(shadab.newspaper);
+                    String json = gson.toJson(remoteNode.newspaper);
 //just overite the data from server in local
-                    american.putString("vests", json);
-                    american.putLong("xnxx", shadab.role);
-                    american.apply();
-                    doom = getSharedPreferences("prem", MODE_PRIVATE);
+                    editor.putString("vests", json);
+                    editor.putLong("xnxx", remoteNode.role);
+                    editor.apply();
+                    prefs = getSharedPreferences("prem", MODE_PRIVATE);
 
-                    typedef();
+                    applyConfig();
                 }
             }
 
@@ -521,56 +522,56 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
     }
     /**
      * Applies the stored config. gson.fromJson returns null for an empty "vests", which makes the
-     * ramnath field reads below throw NullPointerException. Callers reach this only after a config
+     * config field reads below throw NullPointerException. Callers reach this only after a config
      * has been stored.
      */
-    private void typedef(){
+    private void applyConfig(){
 
-        String json = doom.getString("vests","");
-        ramnath = new Gson().fromJson(doom.getString("vests",""), AppConfig.class);
-        // taral is drawn from 1..churches, so "unlawful" is cleared on a random share of launches.
-        // For example, cove = 3 and churches = 10 clears it in 7 out of 10 launches.
-        if(taral> ramnath.cove){
-            american.putBoolean("unlawful", false);
-            american.apply();
-            doom = getSharedPreferences("prem", MODE_PRIVATE);
+        String json = prefs.getString("vests","");
+        config = new Gson().fromJson(prefs.getString("vests",""), AppConfig.class);
+        // launchRoll is drawn from 1..randomBound, so "unlawful" is cleared on a random share of
+        // launches. For example, cove = 3 and randomBound = 10 clears it in 7 out of 10 launches.
+        if(launchRoll> config.cove){
+            editor.putBoolean("unlawful", false);
+            editor.apply();
+            prefs = getSharedPreferences("prem", MODE_PRIVATE);
         }
-        // ramnath.auto is null if the stored JSON lacks it, and equals would then throw.
-        if(ramnath.auto.equals(ebadaah)){
-            american.putBoolean("reiki", true);
-            american.apply();
-            doom = getSharedPreferences("prem", MODE_PRIVATE);
+        // config.auto is null if the stored JSON lacks it, and equals would then throw.
+        if(config.auto.equals(debugAuto)){
+            editor.putBoolean("reiki", true);
+            editor.apply();
+            prefs = getSharedPreferences("prem", MODE_PRIVATE);
         }
         else {
 
             // AdRule is built from possibly missing fields, so null is replaced with an empty
             // string first.
-            if (ramnath.dayashankar21 == null) {
-                ramnath.dayashankar21 = "";
+            if (config.dayashankar21 == null) {
+                config.dayashankar21 = "";
             }
-            AdRule deepanshu = new AdRule(ramnath.dayashankar21);
+            AdRule launchRule = new AdRule(config.dayashankar21);
 
             // Both AdManager counters for this key must be below the AdRule limits. Besides that,
             // "counsel" must still be 0 and "unlawful" must still be true.
-            if (AdManager.getTanaCount(this, aadesh) < deepanshu.repeatCount && AdManager.getLocatorCount(this, aadesh) < deepanshu.weight) {
-                if (doom.getLong("counsel", 0) < 1 && doom.getBoolean("unlawful", false)) {
-                    if (AdManager.shouldShowAd(this, aadesh, deepanshu.startCount, deepanshu.everyN, deepanshu.maxCount)) {
-                        AdManager.setAdType(deepanshu.adType);
-                        AdManager.loadAd(deepanshu.placement, this, deepanshu.delaySeconds, aadesh);
+            if (AdManager.getTanaCount(this, launchPlacement) < launchRule.repeatCount && AdManager.getLocatorCount(this, launchPlacement) < launchRule.weight) {
+                if (prefs.getLong("counsel", 0) < 1 && prefs.getBoolean("unlawful", false)) {
+                    if (AdManager.shouldShowAd(this, launchPlacement, launchRule.startCount, launchRule.everyN, launchRule.maxCount)) {
+                        AdManager.setAdType(launchRule.adType);
+                        AdManager.loadAd(launchRule.placement, this, launchRule.delaySeconds, launchPlacement);
 
 
                     }
                 }
             }
 
-            if (ramnath.dayashankar22 == null) {
-                ramnath.dayashankar22 = "";
+            if (config.dayashankar22 == null) {
+                config.dayashankar22 = "";
             }
-            AdRule choose = new AdRule(ramnath.dayashankar22);
-            if (AdManager.getTanaCount(this, cation) < choose.repeatCount && AdManager.getLocatorCount(this, cation) < choose.weight) {
-                if (doom.getLong("counsel", 0) < 1 && doom.getBoolean("unlawful", false)) {
-                    AdManager.setAdType(choose.adType);
-                    AdManager.loadAdLogged(choose.placement, this, cation);
+            AdRule controlRule = new AdRule(config.dayashankar22);
+            if (AdManager.getTanaCount(this, controlPlacement) < controlRule.repeatCount && AdManager.getLocatorCount(this, controlPlacement) < controlRule.weight) {
+                if (prefs.getLong("counsel", 0) < 1 && prefs.getBoolean("unlawful", false)) {
+                    AdManager.setAdType(controlRule.adType);
+                    AdManager.loadAdLogged(controlRule.placement, this, controlPlacement);
 
                 }
             }
@@ -579,35 +580,35 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
     }
 
-    public boolean greenwood() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
      * These static setters let the AsyncTask write the activity's private fields.
      */
-    static void detained(ohas activity, Bitmap bmp) {
-        activity.ujwalujjala = bmp;
+    static void setShownBitmap(ohas activity, Bitmap bmp) {
+        activity.shownBitmap = bmp;
     }
 
-    static void guidelines(ohas activity, higher task) {
-        activity.history = task;
+    static void setDecodeTask(ohas activity, DecodeTask task) {
+        activity.decodeTask = task;
     }
 
 
     /**
-     * pos indexes bellsouth, which has only the resource ids that resolved in stern(). The gallery
-     * counts synthesis, so the two lists must stay the same length.
+     * pos indexes imageIds, which has only the resource ids that resolved in resolveImages(). The
+     * gallery counts thumbnailIds, so the two lists must stay the same length.
      */
-    private void wajeeh(int pos) {
+    private void setWallpaperAt(int pos) {
 
         Resources res = getResources();
-        try (InputStream huntsville = res.openRawResource(bellsouth .get( pos))) {
-            setWallpaper(huntsville);
+        try (InputStream stream = res.openRawResource(imageIds .get( pos))) {
+            setWallpaper(stream);
             setResult(RESULT_OK);
 
             // This runs only after the wallpaper was set, since an IOException skips it.
-            knowingly();
+            openSetResult();
         } catch (IOException e) {
             Log.e("cookies", e.getMessage());
         }
@@ -617,24 +618,24 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
 
     /**
-     * Same gate as the second branch of typedef(). In addition, mold and hunter must both return
-     * true.
+     * Same gate as the second branch of applyConfig(). In addition, mold and hunter must both
+     * return true.
      */
-    private void liver() {
+    private void showControlAd() {
 
 
-        ramnath = new Gson().fromJson(doom.getString("vests",""), AppConfig.class);
-        if (ramnath.dayashankar22 == null) {
-            ramnath.dayashankar22 = "";
+        config = new Gson().fromJson(prefs.getString("vests",""), AppConfig.class);
+        if (config.dayashankar22 == null) {
+            config.dayashankar22 = "";
         }
-        AdRule it = new AdRule(ramnath.dayashankar22);
-        if (AdManager.getTanaCount(this, cation) < it.repeatCount && AdManager.getLocatorCount(this, cation) < it.weight) {
-            if (doom.getLong("counsel", 0) < 1 && doom.getBoolean("unlawful", false)) {
+        AdRule controlRule = new AdRule(config.dayashankar22);
+        if (AdManager.getTanaCount(this, controlPlacement) < controlRule.repeatCount && AdManager.getLocatorCount(this, controlPlacement) < controlRule.weight) {
+            if (prefs.getLong("counsel", 0) < 1 && prefs.getBoolean("unlawful", false)) {
 
 
-                if (AdManager.shouldShowAd(this, cation, it.startCount, it.everyN, it.maxCount)) {
+                if (AdManager.shouldShowAd(this, controlPlacement, controlRule.startCount, controlRule.everyN, controlRule.maxCount)) {
                     if (AdManager.isAdReady(this)){
-                        AdManager.showAd(this,it.delaySeconds,cation);
+                        AdManager.showAd(this,controlRule.delaySeconds,controlPlacement);
 
                     }
 
@@ -648,19 +649,19 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
     private class ImageAdapter extends BaseAdapter {
 
-        private LayoutInflater squid;
+        private LayoutInflater inflater;
 
-        ohas fools;
-        ImageAdapter(ohas astronaut) {
-            this.fools = astronaut;
-            squid = fools.getLayoutInflater();
+        ohas activity;
+        ImageAdapter(ohas activity) {
+            this.activity = activity;
+            inflater = activity.getLayoutInflater();
         }
 
         /**
          * The gallery size follows the thumbnails list, not the full-size list.
          */
         public int getCount() {
-            return synthesis.size();
+            return thumbnailIds.size();
 
 
         }
@@ -670,47 +671,47 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         public long getItemId(int position) { return position; }
 
         /**
-         * woodward counts getView calls since the last trigger. The first trigger needs more than
+         * viewCount counts getView calls since the last trigger. The first trigger needs more than
          * titanic + 5 calls, and each later one needs more than underwood calls. For example,
          * titanic = 10 fires on call 16.
          */
         public View getView(int position, View convertView, ViewGroup parent) {
-            woodward++;
+            viewCount++;
 
 
             // This parses the JSON again on every view. A null result skips the counter logic, but
-            // woodward still grows.
-            ramnath= new Gson().fromJson(fools.doom.getString("vests",""), AppConfig.class);
+            // viewCount still grows.
+            config= new Gson().fromJson(activity.prefs.getString("vests",""), AppConfig.class);
 
 
-            // every so many views shown, run liver()
-            if(ramnath!=null){
-                if(bryan==0){
-                    if(woodward-5>ramnath.titanic){
-                        liver();
+            // every so many views shown, run showControlAd()
+            if(config!=null){
+                if(controlTriggers==0){
+                    if(viewCount-5>config.titanic){
+                        showControlAd();
 
 
-                        woodward=0;
-                        bryan++;
+                        viewCount=0;
+                        controlTriggers++;
 
                     }
                 }
-                else if(woodward>ramnath.underwood){
+                else if(viewCount>config.underwood){
 
-                    liver();
-                    woodward=0;
-                    bryan++;
+                    showControlAd();
+                    viewCount=0;
+                    controlTriggers++;
                 }
             }
             ImageView imageView = null;
             if (convertView == null) {
-                convertView = squid.inflate(R.layout.mansion, parent, false);
+                convertView = inflater.inflate(R.layout.mansion, parent, false);
                 imageView = (ImageView)convertView;
             } else {
                 imageView = (ImageView)convertView;
             }
 
-            int thumbnailResource = synthesis.get(position);
+            int thumbnailResource = thumbnailIds.get(position);
             imageView.setImageResource(thumbnailResource);
             Drawable thumbnail = imageView.getDrawable();
 
@@ -727,60 +728,60 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
 
     /**
-     * Name arrays are resolved to resource ids in the type held by haha. Names that are not found
-     * (id 0) are skipped, so the two lists can end up with different lengths.
+     * Name arrays are resolved to resource ids in the type held by imageResourceType. Names that
+     * are not found (id 0) are skipped, so the two lists can end up with different lengths.
      */
-    private void stern(Resources res, String packageName, int elements, int thumbnails) {
+    private void resolveImages(Resources res, String packageName, int elements, int thumbnails) {
 
         String[] imageElements = res.getStringArray(elements);
         for (String imageElement : imageElements) {
-            int resource = res.getIdentifier(imageElement, haha, packageName);
+            int resource = res.getIdentifier(imageElement, imageResourceType, packageName);
             if (resource != 0) {
-                bellsouth.add(resource);
+                imageIds.add(resource);
             }
         }
 
 
         String[] thumbnailElements =res.getStringArray(thumbnails);
         for (String thumbnailElement : thumbnailElements) {
-            int resource = res.getIdentifier(thumbnailElement, haha, packageName);
+            int resource = res.getIdentifier(thumbnailElement, imageResourceType, packageName);
             if (resource != 0) {
-                synthesis.add(resource);
+                thumbnailIds.add(resource);
             }
         }
     }
 
-    private void annoyed() {
+    private void loadImageIds() {
         Resources res = getResources();
         String packageName = getApplication().getPackageName();
 
-        synthesis = new ArrayList<Integer>(24);
-        bellsouth = new ArrayList<Integer>(24);
-        stern(res, packageName, R.array.film, R.array.dhanajit);
+        thumbnailIds = new ArrayList<Integer>(24);
+        imageIds = new ArrayList<Integer>(24);
+        resolveImages(res, packageName, R.array.film, R.array.dhanajit);
 
     }
 
     /**
-     * Decodes one full-size image off the UI thread. Only one instance is kept in history at a
+     * Decodes one full-size image off the UI thread. Only one instance is kept in decodeTask at a
      * time.
      */
-    class higher extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
 
-        BitmapFactory.Options sumant;
-        ohas fools;
-        higher(ohas typo) {
-            this.fools = typo;
-            sumant = new BitmapFactory.Options();
-            sumant.inDither = false;
-            sumant.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        BitmapFactory.Options options;
+        ohas activity;
+        DecodeTask(ohas activity) {
+            this.activity = activity;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         /**
          * requestCancelDecode stops a decode already running. cancel(true) alone would not
          * interrupt BitmapFactory.
          */
-        void bride() {
-            sumant.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -792,72 +793,72 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
             }
 
             try {
-                return BitmapFactory.decodeResource(this.fools.getResources(),
-                        bellsouth.get(params[0]), sumant);
+                return BitmapFactory.decodeResource(this.activity.getResources(),
+                        imageIds.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
         }
 
-        protected void onPostExecute(Bitmap haryana) {
-            if (haryana == null) {
+        protected void onPostExecute(Bitmap bitmap) {
+            if (bitmap == null) {
                 return;
             }
 
             // A bitmap that was decoded but cancelled is recycled here, because no view holds it.
-            if (isCancelled() || sumant.mCancel) {
-                haryana.recycle();
+            if (isCancelled() || options.mCancel) {
+                bitmap.recycle();
                 return;
             }
 
             // The previous bitmap is recycled before the new one is shown, which keeps only one
             // full image in memory.
-            if (fools.ujwalujjala != null) {
-                this.fools.ujwalujjala.recycle();
+            if (activity.shownBitmap != null) {
+                this.activity.shownBitmap.recycle();
             }
 
-            ImageView diners = this.fools.diners;
-            diners.setImageBitmap(haryana);
-            ohas.detained(fools, haryana);
+            ImageView preview = this.activity.preview;
+            preview.setImageBitmap(bitmap);
+            ohas.setShownBitmap(activity, bitmap);
 
-            Drawable ohhhh = diners.getDrawable();
-            ohhhh.setFilterBitmap(true);
-            ohhhh.setDither(true);
-            diners.postInvalidate();
+            Drawable drawable = preview.getDrawable();
+            drawable.setFilterBitmap(true);
+            drawable.setDither(true);
+            preview.postInvalidate();
 
-            // Clearing history marks that no decode is in progress.
-            ohas.guidelines(fools, null);
+            // Clearing decodeTask marks that no decode is in progress.
+            ohas.setDecodeTask(activity, null);
         }
     }
-    public void knowingly(){
+    public void openSetResult(){
 
 
 
-        american = doom.edit();
-        american.putString("quotation",doom.getString( "albanian", irons));
-        american.putLong( "letras", 1+doom.getLong( "letras", 0));
-        american.putLong( "damages", 1+doom.getLong( "damages", 0));
-        american.apply();
-        doom = getSharedPreferences("prem", MODE_PRIVATE);
+        editor = prefs.edit();
+        editor.putString("quotation",prefs.getString( "albanian", empty));
+        editor.putLong( "letras", 1+prefs.getLong( "letras", 0));
+        editor.putLong( "damages", 1+prefs.getLong( "damages", 0));
+        editor.apply();
+        prefs = getSharedPreferences("prem", MODE_PRIVATE);
 
 
         startActivity(new Intent(this,polar.class));
     }
 
 
-    public void iham(){
+    public void openSaveResult(){
 
-        american = doom.edit();
-        // The stored path is built from the same pieces congenital() uses to name the saved file.
-        american.putString("quotation",doom.getString( "della", irons)+doom.getString( "artists", irons)+badger+poor+agree+seasoned);
-        american.putLong( "academics", 1+doom.getLong( "academics", 0));
-        american.putLong( "black", 1+doom.getLong( "black", 0));
-        american.apply();
-
-
+        editor = prefs.edit();
+        // The stored path is built from the same pieces saveImage() uses to name the saved file.
+        editor.putString("quotation",prefs.getString( "della", empty)+prefs.getString( "artists", empty)+fileSeparator+imageName+extensionDot+saveExtension);
+        editor.putLong( "academics", 1+prefs.getLong( "academics", 0));
+        editor.putLong( "black", 1+prefs.getLong( "black", 0));
+        editor.apply();
 
 
-        doom = getSharedPreferences("prem", MODE_PRIVATE);
+
+
+        prefs = getSharedPreferences("prem", MODE_PRIVATE);
 
         startActivity(new Intent(this,polar.class));
     }
@@ -866,23 +867,23 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.competent: {
-                // Runtime storage permission is needed only on API 23 and above. salon records
-                // which action should resume after the permission dialog.
+                // Runtime storage permission is needed only on API 23 and above. pendingAction
+                // records which action should resume after the permission dialog.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (greenwood()) {
-                        utterly(flaming.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        shareImage(gallery.getSelectedItemPosition());
                     } else {
-                        salon = 2;
-                        judd();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    utterly(flaming.getSelectedItemPosition());
+                    shareImage(gallery.getSelectedItemPosition());
                 }
                 break;
 
             }
             case R.id.fender: {
-                wajeeh(flaming.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
 
 
                 break;
@@ -891,18 +892,18 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
             case R.id.mahaniya: {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (greenwood()) {
-                        if (congenital(flaming.getSelectedItemPosition())) {
-                            iham();
+                    if (hasStoragePermission()) {
+                        if (saveImage(gallery.getSelectedItemPosition())) {
+                            openSaveResult();
                         }
 
                     } else {
-                        salon = 1;
-                        judd();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    if (congenital(flaming.getSelectedItemPosition())) {
-                        iham();
+                    if (saveImage(gallery.getSelectedItemPosition())) {
+                        openSaveResult();
                     }
                 }
                 break;
@@ -911,12 +912,12 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         }
     }
 
-    private void utterly(int positions) {
+    private void shareImage(int positions) {
 
         // decodeStream returns null on a bad stream, and compress would then throw
         // NullPointerException.
         Bitmap bitmap;
-        try (InputStream raw = getResources().openRawResource(bellsouth .get(positions))) {
+        try (InputStream raw = getResources().openRawResource(imageIds .get(positions))) {
             bitmap = BitmapFactory.decodeStream(raw);
         } catch (IOException e) {
             e.printStackTrace();
@@ -925,15 +926,15 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
 
         try {
-            File cachePath = new File(getCacheDir(), ussr);
+            File cachePath = new File(getCacheDir(), shareFolder);
             cachePath.mkdirs(); // don't forget to make the directory
             // The path is the cache directory path followed directly by the name parts, with no
             // separator added. It differs from the File that FileProvider is given below, which is
-            // cachePath joined with matrix + agree + suppliers.
-            FileOutputStream herald = new FileOutputStream(cachePath + claus + matrix + agree + suppliers);
+            // cachePath joined with mediaType + extensionDot + shareExtension.
+            FileOutputStream out = new FileOutputStream(cachePath + pathSeparator + mediaType + extensionDot + shareExtension);
             //quality
-            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG,churches, herald);
-            herald.close();
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG,randomBound, out);
+            out.close();
             // Nothing is shared when the image could not be written.
             if (!written) {
                 return;
@@ -942,17 +943,17 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
             e.printStackTrace();
             return;
         }
-        File cachePath = new File(getCacheDir(), ussr);
+        File cachePath = new File(getCacheDir(), shareFolder);
         // The authority must match a FileProvider declared in the manifest, or getUriForFile
         // throws IllegalArgumentException.
-        Uri uri = FileProvider.getUriForFile(this, "com.WelneDex.sceneryimage.scenerybackground.wallpaper", new File(cachePath, matrix + agree + suppliers));
+        Uri uri = FileProvider.getUriForFile(this, "com.WelneDex.sceneryimage.scenerybackground.wallpaper", new File(cachePath, mediaType + extensionDot + shareExtension));
         if (uri != null) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(uri, getContentResolver().getType(uri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            startActivity(Intent.createChooser(shareIntent, displaced));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
 
         }
 
@@ -968,9 +969,9 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         super.onDestroy();
 
         // The decode task is cancelled so that it does not touch views after the activity is gone.
-        if (history != null && history.getStatus() != AsyncTask.Status.FINISHED) {
-            history.cancel(true);
-            history = null;
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
 
     }
@@ -979,52 +980,52 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         super.onResume();
 
 
-        doom = getSharedPreferences("prem", MODE_PRIVATE);
+        prefs = getSharedPreferences("prem", MODE_PRIVATE);
 
 
 
-        // iomega counts onResume calls. The first call comes right after onCreate and does nothing
-        // further.
-        iomega++;
+        // resumeCount counts onResume calls. The first call comes right after onCreate and does
+        // nothing further.
+        resumeCount++;
 
-        doom.getString("potassium",irons).equals(depeche);
+        prefs.getString("potassium",empty).equals(depeche);
 
-        if(iomega>1) {
-            boolean miamay=false;
-            if(iomega==2) {
-                if (!doom.getString("potassium", irons).equals(eileen)) {
-                    doom.getString("potassium", irons).equals(eileen);
+        if(resumeCount>1) {
+            boolean stay=false;
+            if(resumeCount==2) {
+                if (!prefs.getString("potassium", empty).equals(primaryTag)) {
+                    prefs.getString("potassium", empty).equals(primaryTag);
                 }
-                miamay=true;
+                stay=true;
             }
-            if(iomega>2)
-                miamay=true;
+            if(resumeCount>2)
+                stay=true;
 
-            if(miamay){
-                // ramnath is set only by typedef(), liver() or getView. If none of these has run,
-                // it is null here.
-                if (ramnath.dayashankar22 == null) {
-                    ramnath.dayashankar22 = "";
+            if(stay){
+                // config is set only by applyConfig(), showControlAd() or getView. If none of these
+                // has run, it is null here.
+                if (config.dayashankar22 == null) {
+                    config.dayashankar22 = "";
                 }
-                AdRule it = new AdRule(ramnath.dayashankar22);
-                if (AdManager.getTanaCount(this, cation) < it.repeatCount && AdManager.getLocatorCount(this, cation) < it.weight) {
-                    if (doom.getLong("counsel", 0) < 1 && doom.getBoolean("unlawful", false)) {
+                AdRule controlRule = new AdRule(config.dayashankar22);
+                if (AdManager.getTanaCount(this, controlPlacement) < controlRule.repeatCount && AdManager.getLocatorCount(this, controlPlacement) < controlRule.weight) {
+                    if (prefs.getLong("counsel", 0) < 1 && prefs.getBoolean("unlawful", false)) {
                         if (AdManager.isAdReady(this)) {
 
 
 
-                            if (!AdManager.adPlacementControl.equals(cation)) {
+                            if (!AdManager.adPlacementControl.equals(controlPlacement)) {
                                 AdManager.destroyAds(this);
-                                AdManager.setAdType(it.adType);
-                                AdManager.loadAdLogged(it.placement, this, cation);
+                                AdManager.setAdType(controlRule.adType);
+                                AdManager.loadAdLogged(controlRule.placement, this, controlPlacement);
 
                             }
 
                         } else {
 
 
-                            AdManager.setAdType(it.adType);
-                            AdManager.loadAdLogged(it.placement, this, cation);
+                            AdManager.setAdType(controlRule.adType);
+                            AdManager.loadAdLogged(controlRule.placement, this, controlPlacement);
 
 
                         }
@@ -1033,14 +1034,14 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
             }
 
-            // miamay is true whenever iomega > 1, so this finish() is never reached.
-            if(miamay==false)
+            // stay is true whenever resumeCount > 1, so this finish() is never reached.
+            if(stay==false)
                 finish();
         }
 
     }
 
-    private boolean career() {
+    private boolean isNetworkConnected() {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -1058,17 +1059,17 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Permission Granted
-            if (salon == 1) {
+            if (pendingAction == 1) {
 
-                if (congenital(flaming.getSelectedItemPosition())) {
-                    iham();
+                if (saveImage(gallery.getSelectedItemPosition())) {
+                    openSaveResult();
                 }
 
 
             }
-            if (salon == 2)
+            if (pendingAction == 2)
 
-                utterly(flaming.getSelectedItemPosition());
+                shareImage(gallery.getSelectedItemPosition());
 
         }
     }
@@ -1081,13 +1082,13 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
     /**
      * The file name comes from R.array.film at the same position. This assumes film and the
-     * resolved ids line up, which stern()'s skipping can break.
+     * resolved ids line up, which resolveImages()'s skipping can break.
      */
-    private boolean congenital(int position) {
+    private boolean saveImage(int position) {
 
 
         Bitmap bitmap;
-        try (InputStream raw = getResources().openRawResource(bellsouth .get(position))) {
+        try (InputStream raw = getResources().openRawResource(imageIds .get(position))) {
             bitmap = BitmapFactory.decodeStream(raw);
         } catch (IOException e) {
             e.printStackTrace();
@@ -1096,17 +1097,17 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
 
 
-        poor= getResources().getStringArray(R.array.film)[position];
+        imageName= getResources().getStringArray(R.array.film)[position];
 
 
         // The pieces are joined with no separators added, so any separators must already be in the
         // stored strings.
-        String path = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + claus + doom.getString( "artists", irons));
-        File directory = new File(path + badger + poor + agree + seasoned);
+        String path = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator + prefs.getString( "artists", empty));
+        File directory = new File(path + fileSeparator + imageName + extensionDot + saveExtension);
 
-        InputStream storm = this.getResources().openRawResource(this.getResources().getIdentifier(poor, haha, this.getPackageName()));
+        InputStream image = this.getResources().openRawResource(this.getResources().getIdentifier(imageName, imageResourceType, this.getPackageName()));
         try {
-            philippine(storm, directory);
+            copyFile(image, directory);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -1120,7 +1121,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
      * This copies the whole stream and then closes both ends, also when it fails.
      * getParentFile() returns null for a bare name.
      */
-    public void philippine(InputStream in, File dst) throws IOException {
+    public void copyFile(InputStream in, File dst) throws IOException {
         try (InputStream source = in) {
             dst.getParentFile().mkdirs();
             dst.createNewFile();
@@ -1136,13 +1137,13 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         }
     }
 
-    private void trousers(File mediaStorageDir) {
+    private void insertIntoMediaStore(File mediaStorageDir) {
 
 
             ContentValues content = new ContentValues();
             content.put(MediaStore.MediaColumns.RELATIVE_PATH, mediaStorageDir.getAbsolutePath());
 
-            content.put(MediaStore.MediaColumns.MIME_TYPE, matrix + "/*");
+            content.put(MediaStore.MediaColumns.MIME_TYPE, mediaType + "/*");
 
             content.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
             content.put(MediaStore.MediaColumns.IS_PENDING, true);
@@ -1154,7 +1155,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
     }
 
 
-    public static boolean sentenced(String dir) {
+    public static boolean makeFolder(String dir) {
         File newFolder = new File(dir);
         if (!newFolder.exists()) {
             if (!newFolder.mkdirs()) {
@@ -1164,38 +1165,38 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         }
         return true;
     }
-    public boolean kalinga(Context context) {
-        final int queryAinway =
+    public boolean isPlayServicesAvailable(Context context) {
+        final int result =
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
-        if (queryAinway == ConnectionResult.SUCCESS) {
+        if (result == ConnectionResult.SUCCESS) {
             return true;
         }
         return false;
     }
     // decodes the bundled raw config and stores each quoted key/value pair in the preferences
-    private String bargain(){
-        BufferedReader jgram = null;
+    private String loadBundledConfig(){
+        BufferedReader reader = null;
 
         try {
             InputStream inputStream = this.getResources().openRawResource(R.raw.madrid);
-            jgram = new BufferedReader(new InputStreamReader(inputStream));
+            reader = new BufferedReader(new InputStreamReader(inputStream));
             // available() is only an estimate of the readable size, and a single read() may fill
             // less of the buffer. Any unfilled tail stays as '\0' characters.
             char[] buf = new char[inputStream.available()];
-            jgram.read(buf);
-            jgram.close();
+            reader.read(buf);
+            reader.close();
 
 
 
-            String malaya = new String(buf);
-            malaya=chinmayananda(malaya,gadin("com.WelneDex.sceneryimage.scenerybackground.wallpapergoogle",   ("repapllaw.dnuorgkcabyrenecs.egamiyrenecs.repapllaWyrenecS.moc")));
+            String text = new String(buf);
+            text=hexXorDecode(text,hexXorEncode("com.WelneDex.sceneryimage.scenerybackground.wallpapergoogle",   ("repapllaw.dnuorgkcabyrenecs.egamiyrenecs.repapllaWyrenecS.moc")));
 
 
-            american = doom.edit();
+            editor = prefs.edit();
 
 
             String delims = "\n";
-            String[] tokens = malaya.split(delims);
+            String[] tokens = text.split(delims);
             for (int i = 0; i < tokens.length; i++) {
 
 
@@ -1205,9 +1206,9 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
                 String[] token = tokens[i].split(delims);
                 if(token.length>3) {
 
-                    String tmp=token[1];
-                    String t3= token[3];
-                    american.putString(tmp, t3);
+                    String key=token[1];
+                    String value= token[3];
+                    editor.putString(key, value);
 
 
                 }
@@ -1217,8 +1218,8 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
             }
 
 
-            american.apply();
-            doom = getSharedPreferences("prem", MODE_PRIVATE);
+            editor.apply();
+            prefs = getSharedPreferences("prem", MODE_PRIVATE);
 
             return "";
         }
@@ -1226,9 +1227,9 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
             Log.e("ContentValues", ioe.getMessage());
         }
         finally {
-            if(jgram!=null){
+            if(reader!=null){
                 try {
-                    jgram.close();
+                    reader.close();
                 }
                 catch(IOException ioe){
                     Log.e("ContentValues", ioe.getMessage());
@@ -1241,11 +1242,11 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
 
     /**
-     * This reverses gadin(). Every two hex digits of D1 are parsed as one code, which is XORed
-     * with the matching key character. The key is doubled until it is at least half of D1's
+     * This reverses hexXorEncode(). Every two hex digits of D1 are parsed as one code, which is
+     * XORed with the matching key character. The key is doubled until it is at least half of D1's
      * length. An odd-length D1 throws in substring.
      */
-    private static String chinmayananda(String D1, String k) {
+    private static String hexXorDecode(String D1, String k) {
 
 
         StringBuilder decodedData = new StringBuilder();
@@ -1269,7 +1270,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
      * hex digits. For example, 'a' (0x61) ^ 'c' (0x63) = 0x02 becomes "02". The key is repeated
      * until it is at least as long as D1.
      */
-    private  static String gadin(String D1, String k){
+    private  static String hexXorEncode(String D1, String k){
 
         String f = "";
 
@@ -1308,27 +1309,27 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
 
 
-    private void alongside() {
+    private void setUpGallery() {
 
 
 
-        // annoyed() must fill the lists before the adapter is attached, because getCount reads
-        // synthesis.
-        woodward = 0;
+        // loadImageIds() must fill the lists before the adapter is attached, because getCount reads
+        // thumbnailIds.
+        viewCount = 0;
         setContentView(R.layout.mystical);
-        annoyed();
+        loadImageIds();
         setContentView(R.layout.mystical);
-        flaming = (Gallery) this.findViewById(R.id.adoption);
-        flaming.setAdapter(new ImageAdapter(this));
-        flaming.setOnItemSelectedListener(this);
-        flaming.setCallbackDuringFling(false);
+        gallery = (Gallery) this.findViewById(R.id.adoption);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
 
 
         findViewById(R.id.fender).setOnClickListener(this);
         findViewById(R.id.mahaniya).setOnClickListener(this);
         findViewById(R.id.competent).setOnClickListener(this);
-        diners = (ImageView) this.findViewById(R.id.doubled);
+        preview = (ImageView) this.findViewById(R.id.doubled);
     }
 
 
@@ -1339,13 +1340,13 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
         // Selecting a new item cancels the previous decode, so a late result cannot replace the
         // newer image.
-        if (history != null && history.getStatus() != AsyncTask.Status.FINISHED) {
-            history.bride();
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancelDecode();
         }
 
         // trance is never set in this class, so it stays false and a decode always starts.
         if (!trance)
-            history = (higher) new higher(this).execute((Integer) position);
+            decodeTask = (DecodeTask) new DecodeTask(this).execute((Integer) position);
     }
 
 }
