@@ -170,7 +170,6 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         induced= prefs.getString( "milano", empty);
 
         needless= prefs.getString( "flee", empty);
-        sons= prefs.getString( "ubuntu", empty);
 
 
         expectedEvening= prefs.getString( "placed", empty);
@@ -186,7 +185,6 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         simone=Long.parseLong(prefs.getString( "part", defaultLimit));
         // randomBound is the exclusive bound for every Random.nextInt below. nextInt throws
         // IllegalArgumentException unless randomBound is at least 1.
-        randomBound=Integer.parseInt(prefs.getString( "gland", defaultLimit));
         randomBound=Integer.parseInt(prefs.getString( "gland", defaultLimit));
 
         int verCode = 0;
@@ -217,22 +215,14 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
         // Each of the eight keys gets its own random value in 1..randomBound. The key names are
         // "smokers" followed by a stored string.
-        int holy = new Random().nextInt(randomBound) + 1;
-        int gate = new Random().nextInt(randomBound) + 1;
-        int islam = new Random().nextInt(randomBound) + 1;
-        int buddha = new Random().nextInt(randomBound) + 1;
-        int born = new Random().nextInt(randomBound) + 1;
-        int defend = new Random().nextInt(randomBound) + 1;
-        int contend = new Random().nextInt(randomBound) + 1;
-        int ask = new Random().nextInt(randomBound) + 1;
-        editor.putLong( "smokers"+materialsPlacement, holy);
-        editor.putLong( "smokers"+armenianPlacement, gate);
-        editor.putLong( "smokers"+launchPlacement, islam);
-        editor.putLong( "smokers"+controlPlacement, buddha);
-        editor.putLong( "smokers"+primaryId, born);
-        editor.putLong( "smokers"+secondaryId, defend);
-        editor.putLong( "smokers"+acluPlacement, contend);
-        editor.putLong( "smokers"+crashedPlacement, ask);
+        editor.putLong( "smokers"+materialsPlacement, new Random().nextInt(randomBound) + 1);
+        editor.putLong( "smokers"+armenianPlacement, new Random().nextInt(randomBound) + 1);
+        editor.putLong( "smokers"+launchPlacement, new Random().nextInt(randomBound) + 1);
+        editor.putLong( "smokers"+controlPlacement, new Random().nextInt(randomBound) + 1);
+        editor.putLong( "smokers"+primaryId, new Random().nextInt(randomBound) + 1);
+        editor.putLong( "smokers"+secondaryId, new Random().nextInt(randomBound) + 1);
+        editor.putLong( "smokers"+acluPlacement, new Random().nextInt(randomBound) + 1);
+        editor.putLong( "smokers"+crashedPlacement, new Random().nextInt(randomBound) + 1);
 
 
 
@@ -306,7 +296,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
                                 uploadDefaultConfig();
                                 // This is set to defaultVersion, so a freshly seeded node is
                                 // treated like a remote version equal to the default.
-                                remoteVersion=new Long(defaultVersion);
+                                remoteVersion=defaultVersion;
                             }
 
                             // remoteVersion and localVersion are both boxed Longs, so they are
@@ -338,7 +328,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
                             // The error is shown only when "reiki" is true. applyConfig() sets
                             // "reiki" when the config's auto field equals debugAuto.
                             if(getSharedPreferences("prem", MODE_PRIVATE).getBoolean("reiki",false)) {
-                                Toast.makeText(ohas.this, databaseError.getMessage(),1).show();
+                                Toast.makeText(ohas.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             if (localVersion >= defaultVersion) {
                                 applyConfig();
@@ -353,7 +343,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
 
                     if(getSharedPreferences("prem", MODE_PRIVATE).getBoolean("reiki",false)) {
-                        Toast.makeText(this,"modulation",1).show();
+                        Toast.makeText(this,"modulation", Toast.LENGTH_LONG).show();
                     }
 
                     if (localVersion >= defaultVersion) {
@@ -365,7 +355,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
             } catch (Exception e ) {
                 if(getSharedPreferences("prem", MODE_PRIVATE).getBoolean("reiki",false)) {
-                    Toast.makeText(this, e.getMessage(),1).show();
+                    Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 
                 }
 
@@ -502,7 +492,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
                     Gson gson = new Gson();
 
                     String json = gson.toJson(remoteNode.newspaper);
-//just overite the data from server in local
+// just overwrite the local data with the server's
                     editor.putString("vests", json);
                     editor.putLong("xnxx", remoteNode.role);
                     editor.apply();
@@ -514,7 +504,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
             public void onCancelled(DatabaseError databaseError) {
                 // This toast is shown no matter what "reiki" holds, unlike the other error paths.
-                Toast.makeText(ohas.this, "joey",1).show();
+                Toast.makeText(ohas.this, "joey", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -527,7 +517,6 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
      */
     private void applyConfig(){
 
-        String json = prefs.getString("vests","");
         config = new Gson().fromJson(prefs.getString("vests",""), AppConfig.class);
         // launchRoll is drawn from 1..randomBound, so "unlawful" is cleared on a random share of
         // launches. For example, cove = 3 and randomBound = 10 clears it in 7 out of 10 launches.
@@ -618,8 +607,8 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
 
     /**
-     * Same gate as the second branch of applyConfig(). In addition, mold and hunter must both
-     * return true.
+     * Same gate as the second branch of applyConfig(). In addition, shouldShowAd and isAdReady must
+     * both return true.
      */
     private void showControlAd() {
 
@@ -1316,10 +1305,9 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         // loadImageIds() must fill the lists before the adapter is attached, because getCount reads
         // thumbnailIds.
         viewCount = 0;
-        setContentView(R.layout.mystical);
         loadImageIds();
         setContentView(R.layout.mystical);
-        gallery = (Gallery) this.findViewById(R.id.adoption);
+        gallery = this.findViewById(R.id.adoption);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -1329,7 +1317,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
         findViewById(R.id.fender).setOnClickListener(this);
         findViewById(R.id.mahaniya).setOnClickListener(this);
         findViewById(R.id.competent).setOnClickListener(this);
-        preview = (ImageView) this.findViewById(R.id.doubled);
+        preview = this.findViewById(R.id.doubled);
     }
 
 
@@ -1346,7 +1334,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
 
         // trance is never set in this class, so it stays false and a decode always starts.
         if (!trance)
-            decodeTask = (DecodeTask) new DecodeTask(this).execute((Integer) position);
+            decodeTask = (DecodeTask) new DecodeTask(this).execute(position);
     }
 
 }
