@@ -29,15 +29,15 @@ public  class polar extends Activity {
 
     SharedPreferences.Editor editor;
     SharedPreferences prefs;
-    Button sportsbook;
-    Button remake;
+    Button rateButton;
+    Button exitButton;
 
 
-    long sessionOne;
-    long sessionTwo;
-    long damagesOne;
-    long damagesTwo;
-    long counselLocal;
+    long setCount;
+    long saveCount;
+    long totalSetCount;
+    long totalSaveCount;
+    long rateCount;
     long helmetsCount;
 
     long resumeCount;
@@ -65,13 +65,13 @@ public  class polar extends Activity {
 
         targetPackage= prefs.getString("handmade", "");
         pending="";
-        tightText= prefs.getString("kent", "");
-        matrixText= prefs.getString("klein", "");
-        agreeText= prefs.getString("abhiraj", "");
+        errorSuffix= prefs.getString("kent", "");
+        mediaType= prefs.getString("klein", "");
+        extensionDot= prefs.getString("abhiraj", "");
         extractedText= prefs.getString("inflatable", "");
-        claimText= prefs.getString("homosexual", "");
-        suppliersText= prefs.getString("venugopala", "");
-        seasonedText= prefs.getString("nick", "");
+        pathSeparator= prefs.getString("homosexual", "");
+        shareExtension= prefs.getString("venugopala", "");
+        saveExtension= prefs.getString("nick", "");
         viewUriPrefix= prefs.getString("notation", "");
         fallbackUriPrefix= prefs.getString("miserable", "");
         uriPrefix= prefs.getString("criteria", "");
@@ -87,90 +87,90 @@ public  class polar extends Activity {
         assess.edit().putString("potassium", savedTag).apply();
         Gson gson = new Gson();
         String json = prefs.getString("vests", "");
-        AppConfig obj = gson.fromJson(json, AppConfig.class);
+        AppConfig config = gson.fromJson(json, AppConfig.class);
 
 
-        sessionOne = prefs.getLong("letras", 0);
-        sessionTwo= prefs.getLong("academics", 0);
-        damagesOne= prefs.getLong("damages", 0);
-        damagesTwo= prefs.getLong("black", 0);
-        postValue= prefs.getLong("javin", 0);
-        counselLocal= prefs.getLong("counsel", 0);
+        setCount = prefs.getLong("letras", 0);
+        saveCount= prefs.getLong("academics", 0);
+        totalSetCount= prefs.getLong("damages", 0);
+        totalSaveCount= prefs.getLong("black", 0);
+        launchCount= prefs.getLong("javin", 0);
+        rateCount= prefs.getLong("counsel", 0);
         helmetsCount= prefs.getLong("helmets", 0);
 
 
         // The layout must be set before the findViewById calls below, or they return null.
         setContentView(R.layout.tapomay);
-        sportsbook = (Button) findViewById(R.id.sportsbook);
-        sportsbook.setText(prefs.getString("dishes", ""));
-        remake = (Button) findViewById(R.id.remake);
-        remake.setText(prefs.getString("myself", ""));
+        rateButton = (Button) findViewById(R.id.sportsbook);
+        rateButton.setText(prefs.getString("dishes", ""));
+        exitButton = (Button) findViewById(R.id.remake);
+        exitButton.setText(prefs.getString("myself", ""));
 
-        sportsbook.setOnClickListener(new OpenListener(this));
-        remake.setOnClickListener(new ExitListener(this));
+        rateButton.setOnClickListener(new OpenListener(this));
+        exitButton.setOnClickListener(new ExitListener(this));
 
-        Button rogue = (Button) findViewById(R.id.rogue);
-        RatingBar punch = (RatingBar) findViewById(R.id.punch);
+        Button closeButton = (Button) findViewById(R.id.rogue);
+        RatingBar ratingBar = (RatingBar) findViewById(R.id.punch);
 
 
         // The rating bar starts hidden and is shown only in the branch below.
-        punch.setVisibility(View.GONE);
+        ratingBar.setVisibility(View.GONE);
 
 
-        rogue.setOnClickListener(new FinishListener(this));
+        closeButton.setOnClickListener(new FinishListener(this));
 
-        if(obj.dayashankar31 ==null)
-            obj.dayashankar31="";
+        if(config.dayashankar31 ==null)
+            config.dayashankar31="";
 
 
         AdManager.init(this);
-        AdRule controlAd;
-        controlAd= new AdRule(obj.dayashankar31);
-        boolean adFlag = false;
+        AdRule resultRule;
+        resultRule= new AdRule(config.dayashankar31);
+        boolean resultAdDue = false;
 
 
         // The primary ad runs only when all five conditions hold. "counsel" is read from storage
-        // here, not from counselLocal.
-        if( (AdManager.getTanaCount(this, primaryId)<controlAd.repeatCount) && (AdManager.getLocatorCount(this, primaryId)<controlAd.weight) && (prefs.getLong("counsel", 0)<1) && (prefs.getBoolean("unlawful", false) ) && AdManager.shouldShowAd(this, primaryId, controlAd.startCount, controlAd.everyN, controlAd.maxCount) ) {
-            adFlag = true;
+        // here, not from rateCount.
+        if( (AdManager.getTanaCount(this, primaryId)<resultRule.repeatCount) && (AdManager.getLocatorCount(this, primaryId)<resultRule.weight) && (prefs.getLong("counsel", 0)<1) && (prefs.getBoolean("unlawful", false) ) && AdManager.shouldShowAd(this, primaryId, resultRule.startCount, resultRule.everyN, resultRule.maxCount) ) {
+            resultAdDue = true;
         }
 
         // This block is skipped after any "counsel" increment or once "helmets" reaches 5, so it
         // appears at most five times.
-        if((AdManager.getTanaCount(this, blockedId) == 0) && !adFlag && (counselLocal<1) && (helmetsCount<5))
+        if((AdManager.getTanaCount(this, blockedId) == 0) && !resultAdDue && (rateCount<1) && (helmetsCount<5))
         {
             TextView text = (TextView) findViewById(R.id.tribhuvan);
             text.setText(prefs.getString("meanings", ""));
 
-            punch.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
 
 
             Gson gson2 = new Gson();
             String json2 = prefs.getString("vests", "");
-            AppConfig obj2 = gson2.fromJson(json2, AppConfig.class);
+            AppConfig promptConfig = gson2.fromJson(json2, AppConfig.class);
 
-            if(obj2.dayashankar32 ==null)
-                obj2.dayashankar32="";
+            if(promptConfig.dayashankar32 ==null)
+                promptConfig.dayashankar32="";
 
-            AdRule controlAd2;
+            AdRule promptRule;
 
-            controlAd2= new AdRule(obj2.dayashankar32);
+            promptRule= new AdRule(promptConfig.dayashankar32);
 
             // && binds tighter than ||, so the damages clause alone is enough: for example damages
             // 10+6=16 and sessions 1+1=2 enter this block whatever "unlawful" is.
-            if(((prefs.getBoolean("unlawful", false) == false) || (AdManager.getTanaCount(this, blockedId) == 0)) && (sessionOne+sessionTwo>obj2.borne && obj2.evening.equals(expectedEvening)) || ((damagesOne+damagesTwo>15)  && (sessionOne+sessionTwo>1)))
+            if(((prefs.getBoolean("unlawful", false) == false) || (AdManager.getTanaCount(this, blockedId) == 0)) && (setCount+saveCount>promptConfig.borne && promptConfig.evening.equals(expectedEvening)) || ((totalSetCount+totalSaveCount>15)  && (setCount+saveCount>1)))
             {
                 // hide the second button and center the remaining one
-                Button examination = (Button) findViewById(R.id.remake);
-                examination.setVisibility(View.GONE);
-                final Button expectation = (Button) findViewById(R.id.sportsbook);
+                Button hidden = (Button) findViewById(R.id.remake);
+                hidden.setVisibility(View.GONE);
+                final Button centred = (Button) findViewById(R.id.sportsbook);
 
                 // Drops the right alignment before centering. Otherwise both rules apply to the
                 // remaining button.
-                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) expectation.getLayoutParams();
+                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) centred.getLayoutParams();
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                expectation.setLayoutParams(lp);
+                centred.setLayoutParams(lp);
                 editor = prefs.edit();
                 // Persists the count and mirrors it in helmetsCount, so the limit in OpenListener
                 // sees it without a reload.
@@ -200,28 +200,28 @@ public  class polar extends Activity {
 
         // Runs after all texts are set, so the screen is filled in whether or not the ad path is
         // taken.
-        if(adFlag)
+        if(resultAdDue)
         {
-            AdManager.setAdType(controlAd.adType);
-            AdManager.loadAd(controlAd.placement, this, controlAd.delaySeconds, primaryId);
+            AdManager.setAdType(resultRule.adType);
+            AdManager.loadAd(resultRule.placement, this, resultRule.delaySeconds, primaryId);
         }
 
         Gson gson3 = new Gson();
         String json3 = prefs.getString("vests", "");
-        AppConfig obj3 = gson3.fromJson(json3, AppConfig.class);
+        AppConfig exitConfig = gson3.fromJson(json3, AppConfig.class);
 
-        if(obj3.dayashankar32 ==null)
-            obj3.dayashankar32="";
-        AdRule controlAd3;
+        if(exitConfig.dayashankar32 ==null)
+            exitConfig.dayashankar32="";
+        AdRule exitRule;
 
-        controlAd3= new AdRule(obj3.dayashankar32);
+        exitRule= new AdRule(exitConfig.dayashankar32);
 
         // Unlike the primary check, this one has no mold condition, so it can fire when the
         // primary one did not.
-        if((AdManager.getTanaCount(this, secondaryId)<controlAd3.repeatCount) && (AdManager.getLocatorCount(this, secondaryId)<controlAd3.weight) && (prefs.getLong("counsel", 0)<1) && (prefs.getBoolean("unlawful", false) == true) )
+        if((AdManager.getTanaCount(this, secondaryId)<exitRule.repeatCount) && (AdManager.getLocatorCount(this, secondaryId)<exitRule.weight) && (prefs.getLong("counsel", 0)<1) && (prefs.getBoolean("unlawful", false) == true) )
         {
-            AdManager.setAdType(controlAd3.adType);
-            AdManager.loadAdLogged(controlAd3.placement, this, secondaryId);
+            AdManager.setAdType(exitRule.adType);
+            AdManager.loadAdLogged(exitRule.placement, this, secondaryId);
         }
 
     }
@@ -239,31 +239,31 @@ public  class polar extends Activity {
         // the first resume follows onCreate; only later resumes are handled
         if(resumeCount>1)
         {
-            boolean go_back = false;
+            boolean stay = false;
 
             if(resumeCount>1) {
 
                 // The "potassium" marker picks the outcome: primaryTag or savedTag keeps the
-                // screen. secondaryTag keeps it only when AdManager.placement equals primaryId. Any other
-                // value finishes the activity.
+                // screen. secondaryTag keeps it only when AdManager.placement equals primaryId. Any
+                // other value finishes the activity.
                 if(getSharedPreferences("prem", Context.MODE_PRIVATE).getString("potassium", "").equals(primaryTag)) {
-                    go_back = true;
+                    stay = true;
                 }
                 else
                 {
                     if(getSharedPreferences("prem", Context.MODE_PRIVATE).getString("potassium", "").equals(secondaryTag))   {
                         if(AdManager.placement.equals(primaryId)) {
-                            go_back = true;
+                            stay = true;
                         }
                         else
                         {
                             if(AdManager.placement.equals(secondaryId))   {
-                                go_back = false;
+                                stay = false;
                             }
 
                             else
                             {
-                                go_back = false;
+                                stay = false;
                             }
 
                         }
@@ -272,51 +272,51 @@ public  class polar extends Activity {
                     else
                     {
                         if(getSharedPreferences("prem", Context.MODE_PRIVATE).getString("potassium", "").equals(savedTag))   {
-                            go_back = true;
+                            stay = true;
                         }
                     }
                 }
 
             }
 
-            if(go_back) {
+            if(stay) {
                 Gson gson5 = new Gson();
                 String json5 = prefs.getString("vests", "");
-                AppConfig obj5 = gson5.fromJson(json5, AppConfig.class);
+                AppConfig exitConfig = gson5.fromJson(json5, AppConfig.class);
 
-                if (obj5.dayashankar32 == null)
-                    obj5.dayashankar32 = "";
-                AdRule controlAd5;
+                if (exitConfig.dayashankar32 == null)
+                    exitConfig.dayashankar32 = "";
+                AdRule exitRule;
 
-                controlAd5 = new AdRule(obj5.dayashankar32);
+                exitRule = new AdRule(exitConfig.dayashankar32);
 
                 // Uses the same limits as the secondary check in onCreate, read again from storage
                 // because they may have changed while paused.
-                if ((AdManager.getTanaCount(this, secondaryId) < controlAd5.repeatCount) && (AdManager.getLocatorCount(this, secondaryId) < controlAd5.weight) && (prefs.getLong("counsel", 0) < 1) && (prefs.getBoolean("unlawful", false) == true)) {
+                if ((AdManager.getTanaCount(this, secondaryId) < exitRule.repeatCount) && (AdManager.getLocatorCount(this, secondaryId) < exitRule.weight) && (prefs.getLong("counsel", 0) < 1) && (prefs.getBoolean("unlawful", false) == true)) {
 
                     if (AdManager.isAdReady(this)) {
 
-                        // With a network present, the ad is repeated only when AdManager.adPlacementControl is
-                        // not already secondaryId.
+                        // With a network present, the ad is repeated only when
+                        // AdManager.adPlacementControl is not already secondaryId.
                         if(!AdManager.adPlacementControl.equals(secondaryId))
                         {
                             AdManager.destroyAds(this);
-                            AdManager.setAdType(controlAd5.adType);
-                            AdManager.loadAdLogged(controlAd5.placement, this, secondaryId);
+                            AdManager.setAdType(exitRule.adType);
+                            AdManager.loadAdLogged(exitRule.placement, this, secondaryId);
                         }
 
                     }
                     else
                     {
-                        AdManager.setAdType(controlAd5.adType);
-                        AdManager.loadAdLogged(controlAd5.placement, this, secondaryId);
+                        AdManager.setAdType(exitRule.adType);
+                        AdManager.loadAdLogged(exitRule.placement, this, secondaryId);
                     }
                 }
             }
 
             // Both branches reset the marker to savedTag, so the next resume starts from the same
             // baseline.
-            if(!go_back) {
+            if(!stay) {
                 getSharedPreferences("prem", Context.MODE_PRIVATE).edit().putString("potassium", savedTag).apply();
                 finish();
             }
@@ -376,23 +376,23 @@ public  class polar extends Activity {
             // The JSON is parsed on each click, so the latest stored limits are used.
             Gson gson4 = new Gson();
             String json4 = prefs.getString("vests", "");
-            AppConfig obj4 = gson4.fromJson(json4, AppConfig.class);
+            AppConfig exitConfig = gson4.fromJson(json4, AppConfig.class);
 
-            if(obj4.dayashankar32 ==null)
-                obj4.dayashankar32="";
-            AdRule controlAd4;
+            if(exitConfig.dayashankar32 ==null)
+                exitConfig.dayashankar32="";
+            AdRule exitRule;
 
-            controlAd4= new AdRule(obj4.dayashankar32);
+            exitRule= new AdRule(exitConfig.dayashankar32);
 
-            if ((AdManager.getTanaCount(activity, secondaryId) < controlAd4.repeatCount) && (AdManager.getLocatorCount(activity, secondaryId) < controlAd4.weight) && (prefs.getLong("counsel", 0) < 1) && (prefs.getBoolean("unlawful", false) == true) && (AdManager.shouldShowAd(activity, secondaryId, controlAd4.startCount, controlAd4.everyN, controlAd4.maxCount) ) ) {
+            if ((AdManager.getTanaCount(activity, secondaryId) < exitRule.repeatCount) && (AdManager.getLocatorCount(activity, secondaryId) < exitRule.weight) && (prefs.getLong("counsel", 0) < 1) && (prefs.getBoolean("unlawful", false) == true) && (AdManager.shouldShowAd(activity, secondaryId, exitRule.startCount, exitRule.everyN, exitRule.maxCount) ) ) {
 
-                boolean networkDetected=AdManager.isAdReady(activity);
+                boolean adReady=AdManager.isAdReady(activity);
 
 
-                if(networkDetected)
+                if(adReady)
                 {
 
-                    AdManager.showAd(activity, controlAd4.delaySeconds, secondaryId);
+                    AdManager.showAd(activity, exitRule.delaySeconds, secondaryId);
 
 
                 }
@@ -420,7 +420,7 @@ public  class polar extends Activity {
         private final polar activity;
 
 
-        AppConfig obj;
+        AppConfig config;
 
 
 
@@ -432,7 +432,7 @@ public  class polar extends Activity {
             String json4 = prefs.getString("vests", "");
             // Parsed once here, so later changes to "vests" do not affect the keyword checks in
             // onClick.
-            obj = gson.fromJson(json4, AppConfig.class);
+            config = gson.fromJson(json4, AppConfig.class);
 
         }
 
@@ -440,19 +440,19 @@ public  class polar extends Activity {
 
 
             // Uses the in-memory counters, which this class updates itself after each write.
-            if((AdManager.getTanaCount(activity, blockedId) == 0) && (counselLocal<1) && (helmetsCount<5)) {
+            if((AdManager.getTanaCount(activity, blockedId) == 0) && (rateCount<1) && (helmetsCount<5)) {
 
                 try {
-                    String anyApp=activity.getPackageName();
+                    String packageName=activity.getPackageName();
 
-                    // The counter is raised only after overcome returns. If no activity can handle
-                    // the link, nothing is counted and the screen closes.
-                    overcome(activity, anyApp);
+                    // The counter is raised only after openStoreListing returns. If no activity can
+                    // handle the link, nothing is counted and the screen closes.
+                    openStoreListing(activity, packageName);
                     editor = activity.prefs.edit();
                     editor.putLong("counsel", activity.prefs.getLong("counsel", 0)+1);
                     editor.apply();
                     prefs=getSharedPreferences("prem", Context.MODE_PRIVATE);
-                    counselLocal = counselLocal +1;
+                    rateCount = rateCount +1;
                 }
                 catch (android.content.ActivityNotFoundException e) {
                     activity.finish();
@@ -465,7 +465,7 @@ public  class polar extends Activity {
                 // keywordA matches only on an even session total (for example 3+5=8), while
                 // keywordB matches on any total. Lower-casing happens only on the stored value, so
                 // the keywords must already be lower case.
-                if( ((((sessionOne+sessionTwo)%2 == 0) && obj.corrective.toLowerCase().equals(keywordA)    )|| obj.corrective.toLowerCase().equals(keywordB)   )  )  {
+                if( ((((setCount+saveCount)%2 == 0) && config.corrective.toLowerCase().equals(keywordA)    )|| config.corrective.toLowerCase().equals(keywordB)   )  )  {
 
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(uriPrefix+activity.prefs.getString("betting", "")));
                     // flagsValue is the integer parsed in onCreate and is added unchecked.
@@ -493,7 +493,7 @@ public  class polar extends Activity {
     }
 
     // opens the link in the target package if installed, otherwise with the fallback prefix
-    public void overcome(Context context, String tag)
+    public void openStoreListing(Context context, String tag)
     {
         boolean availabilityFound = false;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewUriPrefix+tag));
@@ -534,17 +534,17 @@ public  class polar extends Activity {
     String keywordA;
     String keywordB;
 
-    long postValue;
+    long launchCount;
     String savedTag;
     String targetPackage;
     String pending;
-    String tightText;
-    String matrixText;
-    String agreeText;
+    String errorSuffix;
+    String mediaType;
+    String extensionDot;
     String extractedText;
-    String claimText;
-    String suppliersText;
-    String seasonedText;
+    String pathSeparator;
+    String shareExtension;
+    String saveExtension;
     String viewUriPrefix;
     String fallbackUriPrefix;
     String uriPrefix;
