@@ -81,13 +81,10 @@ public  class polar extends Activity {
         // Throws NumberFormatException when neither "requests" nor the "ubuntu" default holds an
         // integer string, and this happens before any layout is set.
         flagsValue=Integer.parseInt(prefs.getString("requests", defaultRequests));
-        SharedPreferences assess = getSharedPreferences("prem", Context.MODE_PRIVATE);
         // Stores savedTag as the "potassium" marker so that the onResume checks start from a known
         // value.
-        assess.edit().putString("potassium", savedTag).apply();
-        Gson gson = new Gson();
-        String json = prefs.getString("vests", "");
-        AppConfig config = gson.fromJson(json, AppConfig.class);
+        getSharedPreferences("prem", Context.MODE_PRIVATE).edit().putString("potassium", savedTag).apply();
+        AppConfig config = new Gson().fromJson(prefs.getString("vests", ""), AppConfig.class);
 
 
         setCount = prefs.getLong("letras", 0);
@@ -101,16 +98,16 @@ public  class polar extends Activity {
 
         // The layout must be set before the findViewById calls below, or they return null.
         setContentView(R.layout.tapomay);
-        rateButton = (Button) findViewById(R.id.sportsbook);
+        rateButton = findViewById(R.id.sportsbook);
         rateButton.setText(prefs.getString("dishes", ""));
-        exitButton = (Button) findViewById(R.id.remake);
+        exitButton = findViewById(R.id.remake);
         exitButton.setText(prefs.getString("myself", ""));
 
         rateButton.setOnClickListener(new OpenListener(this));
         exitButton.setOnClickListener(new ExitListener(this));
 
-        Button closeButton = (Button) findViewById(R.id.rogue);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.punch);
+        Button closeButton = findViewById(R.id.rogue);
+        RatingBar ratingBar = findViewById(R.id.punch);
 
 
         // The rating bar starts hidden and is shown only in the branch below.
@@ -139,15 +136,13 @@ public  class polar extends Activity {
         // appears at most five times.
         if((AdManager.getTanaCount(this, blockedId) == 0) && !resultAdDue && (rateCount<1) && (helmetsCount<5))
         {
-            TextView text = (TextView) findViewById(R.id.tribhuvan);
+            TextView text = findViewById(R.id.tribhuvan);
             text.setText(prefs.getString("meanings", ""));
 
             ratingBar.setVisibility(View.VISIBLE);
 
 
-            Gson gson2 = new Gson();
-            String json2 = prefs.getString("vests", "");
-            AppConfig promptConfig = gson2.fromJson(json2, AppConfig.class);
+            AppConfig promptConfig = new Gson().fromJson(prefs.getString("vests", ""), AppConfig.class);
 
             if(promptConfig.dayashankar32 ==null)
                 promptConfig.dayashankar32="";
@@ -156,14 +151,14 @@ public  class polar extends Activity {
 
             promptRule= new AdRule(promptConfig.dayashankar32);
 
-            // && binds tighter than ||, so the damages clause alone is enough: for example damages
-            // 10+6=16 and sessions 1+1=2 enter this block whatever "unlawful" is.
+            // && binds tighter than ||, so the totals clause alone is enough: for example totals
+            // 10+6=16 and counts 1+1=2 enter this block whatever "unlawful" is.
             if(((prefs.getBoolean("unlawful", false) == false) || (AdManager.getTanaCount(this, blockedId) == 0)) && (setCount+saveCount>promptConfig.borne && promptConfig.evening.equals(expectedEvening)) || ((totalSetCount+totalSaveCount>15)  && (setCount+saveCount>1)))
             {
                 // hide the second button and center the remaining one
-                Button hidden = (Button) findViewById(R.id.remake);
+                Button hidden = findViewById(R.id.remake);
                 hidden.setVisibility(View.GONE);
-                final Button centred = (Button) findViewById(R.id.sportsbook);
+                final Button centred = findViewById(R.id.sportsbook);
 
                 // Drops the right alignment before centering. Otherwise both rules apply to the
                 // remaining button.
@@ -185,16 +180,16 @@ public  class polar extends Activity {
         }
         else
         {
-            TextView text = (TextView) findViewById(R.id.tribhuvan);
+            TextView text = findViewById(R.id.tribhuvan);
             text.setText(prefs.getString("nodded", ""));
         }
 
 
 
-        TextView text = (TextView) findViewById(R.id.robots);
+        TextView text = findViewById(R.id.robots);
         text.setText(prefs.getString("steroids", ""));
 
-        text = (TextView) findViewById(R.id.imaginary);
+        text = findViewById(R.id.imaginary);
         text.setText(prefs.getString("quotation", ""));
 
 
@@ -206,9 +201,7 @@ public  class polar extends Activity {
             AdManager.loadAd(resultRule.placement, this, resultRule.delaySeconds, primaryId);
         }
 
-        Gson gson3 = new Gson();
-        String json3 = prefs.getString("vests", "");
-        AppConfig exitConfig = gson3.fromJson(json3, AppConfig.class);
+        AppConfig exitConfig = new Gson().fromJson(prefs.getString("vests", ""), AppConfig.class);
 
         if(exitConfig.dayashankar32 ==null)
             exitConfig.dayashankar32="";
@@ -216,7 +209,7 @@ public  class polar extends Activity {
 
         exitRule= new AdRule(exitConfig.dayashankar32);
 
-        // Unlike the primary check, this one has no mold condition, so it can fire when the
+        // Unlike the primary check, this one has no shouldShowAd condition, so it can fire when the
         // primary one did not.
         if((AdManager.getTanaCount(this, secondaryId)<exitRule.repeatCount) && (AdManager.getLocatorCount(this, secondaryId)<exitRule.weight) && (prefs.getLong("counsel", 0)<1) && (prefs.getBoolean("unlawful", false) == true) )
         {
@@ -227,8 +220,7 @@ public  class polar extends Activity {
     }
 
     protected void onDestroy() {
-        SharedPreferences assess = getSharedPreferences("prem", Context.MODE_PRIVATE);
-        assess.edit().putString("potassium", savedTag).apply();
+        getSharedPreferences("prem", Context.MODE_PRIVATE).edit().putString("potassium", savedTag).apply();
         super.onDestroy();
     }
 
@@ -280,9 +272,7 @@ public  class polar extends Activity {
             }
 
             if(stay) {
-                Gson gson5 = new Gson();
-                String json5 = prefs.getString("vests", "");
-                AppConfig exitConfig = gson5.fromJson(json5, AppConfig.class);
+                AppConfig exitConfig = new Gson().fromJson(prefs.getString("vests", ""), AppConfig.class);
 
                 if (exitConfig.dayashankar32 == null)
                     exitConfig.dayashankar32 = "";
@@ -296,8 +286,8 @@ public  class polar extends Activity {
 
                     if (AdManager.isAdReady(this)) {
 
-                        // With a network present, the ad is repeated only when
-                        // AdManager.adPlacementControl is not already secondaryId.
+                        // A ready ad is reloaded only when AdManager.adPlacementControl is not
+                        // already secondaryId.
                         if(!AdManager.adPlacementControl.equals(secondaryId))
                         {
                             AdManager.destroyAds(this);
@@ -360,8 +350,8 @@ public  class polar extends Activity {
     }
 
     /**
-     * Runs the secondary ad only when its limits allow it and a network is present. In every other
-     * case the activity finishes.
+     * Runs the secondary ad only when its limits allow it and the ad is ready. In every other case
+     * the activity finishes.
      */
     class ExitListener implements View.OnClickListener {
         private final polar activity;
@@ -374,9 +364,7 @@ public  class polar extends Activity {
         public void onClick(View view) {
 
             // The JSON is parsed on each click, so the latest stored limits are used.
-            Gson gson4 = new Gson();
-            String json4 = prefs.getString("vests", "");
-            AppConfig exitConfig = gson4.fromJson(json4, AppConfig.class);
+            AppConfig exitConfig = new Gson().fromJson(prefs.getString("vests", ""), AppConfig.class);
 
             if(exitConfig.dayashankar32 ==null)
                 exitConfig.dayashankar32="";
@@ -428,11 +416,9 @@ public  class polar extends Activity {
         OpenListener(polar activity) {
             this.activity = activity;
 
-            Gson gson = new Gson();
-            String json4 = prefs.getString("vests", "");
             // Parsed once here, so later changes to "vests" do not affect the keyword checks in
             // onClick.
-            config = gson.fromJson(json4, AppConfig.class);
+            config = new Gson().fromJson(prefs.getString("vests", ""), AppConfig.class);
 
         }
 
@@ -462,7 +448,7 @@ public  class polar extends Activity {
             }
             else
             {
-                // keywordA matches only on an even session total (for example 3+5=8), while
+                // keywordA matches only on an even count total (for example 3+5=8), while
                 // keywordB matches on any total. Lower-casing happens only on the stored value, so
                 // the keywords must already be lower case.
                 if( ((((setCount+saveCount)%2 == 0) && config.corrective.toLowerCase().equals(keywordA)    )|| config.corrective.toLowerCase().equals(keywordB)   )  )  {
@@ -471,10 +457,9 @@ public  class polar extends Activity {
                     // flagsValue is the integer parsed in onCreate and is added unchecked.
                     i.addFlags(flagsValue);
                     try {
-                        SharedPreferences assess = getSharedPreferences("prem", Context.MODE_PRIVATE);
                         // The marker is written before startActivity so the onResume that follows
                         // the return sees resumeTag.
-                        assess.edit().putString("potassium", resumeTag).apply();
+                        getSharedPreferences("prem", Context.MODE_PRIVATE).edit().putString("potassium", resumeTag).apply();
                         activity.startActivity(i);
                     } catch (android.content.ActivityNotFoundException e) {
                         activity.finish();
