@@ -41,10 +41,6 @@ public class AdManager {
     private static int loadAttempts;
     private static String errorSuffix;
     /**
-     * Assigned to itself in loadAd and loadAdLogged, so it never changes from its default.
-     */
-    private static String pendingPlacement;
-    /**
      * Picks which instance showLoadedAd() shows: true for the ad loaded by loadAd(), false for the
      * control ad preloaded by loadAdLogged().
      */
@@ -104,9 +100,9 @@ public class AdManager {
      * The value is 0 when no entry exists yet.
      */
     public static long getTanaCount(Activity activity, String adPlacement){
-        String tana = "tana" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + adPlacement;
+        String key = "tana" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + adPlacement;
         prefs = activity.getSharedPreferences("prem", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(tana,(long) 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
@@ -114,9 +110,9 @@ public class AdManager {
      * incremented by the click, leave-app and Unity finish callbacks.
      */
     public static long getLocatorCount(Activity activity, String adPlacement){
-        String tana = "locator" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + adPlacement;
+        String key = "locator" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + adPlacement;
         prefs = activity.getSharedPreferences("prem", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(tana,(long) 0));
+        return prefs.getLong(key, 0);
     }
 
 
@@ -128,23 +124,23 @@ public class AdManager {
         prefs = activity.getSharedPreferences("prem", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = prefs.edit();
 
-        String relF = "relief" + placement;
+        String requestKey = "relief" + placement;
         // This request counter has no date in its key, so it keeps growing across days and app
         // restarts.
-        Long relief = Long.valueOf(prefs.getLong(relF,(long) 0)) + 1;
-        ed.putLong(relF, relief);
+        Long requests = prefs.getLong(requestKey, 0) + 1;
+        ed.putLong(requestKey, requests);
         ed.apply();
 
         prefs = activity.getSharedPreferences("prem", Context.MODE_PRIVATE);
-        String smF = "smokers" + placement;
+        String smokersKey = "smokers" + placement;
         // The "smokers" count is only read here; this method does not write it.
-        Long smokerz = Long.valueOf(prefs.getLong(smF,(long) 0));
+        Long smokers = prefs.getLong(smokersKey, 0);
         // Worked example: initialCount=2 and interval=3 give true on requests 3, 6, 9..., because
         // diff is 0, 3, 6 there.
-        Long diff = relief-initialCount-1;
-        // The interval is only used after relief>initialCount passes. From then on an interval of
+        Long diff = requests-initialCount-1;
+        // The interval is only used after requests>initialCount passes. From then on an interval of
         // 0 throws ArithmeticException, and a maxPerDay of 0 or less always gives false.
-        if(relief>initialCount && diff%interval==0 && smokerz<maxPerDay){
+        if(requests>initialCount && diff%interval==0 && smokers<maxPerDay){
             return true;
         }
         return false;
@@ -161,8 +157,6 @@ public class AdManager {
             AdManager.adContext = activity;
             AdManager.adPlacement = placement;
             currentPlacement = placement;
-            // A self-assignment; pendingPlacement keeps whatever value it already had.
-            pendingPlacement = AdManager.pendingPlacement;
             // isAdReady reports false until this counter is non-zero.
             loadAttempts++;
             if(adType.equals(typeAdMob)){
@@ -207,16 +201,16 @@ public class AdManager {
                         // incremented: one for this placement and an aggregate under the placement
                         // name stored in "cute". Both are keyed by today's date.
                         SharedPreferences.Editor ed = prefs.edit();
-                        String locatorS = new Date(System.currentTimeMillis()).toString();
-                        String locatorF = "locator" + locatorS.replace(dateSeparator, empty) + adPlacement;
-                        Long locator = Long.valueOf(prefs.getLong(locatorF,(long) 0));
+                        String today = new Date(System.currentTimeMillis()).toString();
+                        String locatorKey = "locator" + today.replace(dateSeparator, empty) + adPlacement;
+                        Long locator = prefs.getLong(locatorKey, 0);
                         locator++;
-                        ed.putLong(locatorF, locator);
+                        ed.putLong(locatorKey, locator);
 
-                        String quarterF = "locator" + locatorS.replace(dateSeparator, empty) + prefs.getString("cute", empty);
-                        Long quarter = Long.valueOf(prefs.getLong(quarterF,(long) 0));
-                        quarter++;
-                        ed.putLong(quarterF, quarter);
+                        String totalKey = "locator" + today.replace(dateSeparator, empty) + prefs.getString("cute", empty);
+                        Long total = prefs.getLong(totalKey, 0);
+                        total++;
+                        ed.putLong(totalKey, total);
                         ed.apply();
                         // Re-fetching preferences after apply() returns the same instance, so the
                         // in-memory values written above are already visible.
@@ -251,16 +245,16 @@ public class AdManager {
                     @Override
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor ed = prefs.edit();
-                        String locatorS = new Date(System.currentTimeMillis()).toString();
-                        String locatorF = "locator" + locatorS.replace(dateSeparator, empty) + adPlacement;
-                        Long locator = Long.valueOf(prefs.getLong(locatorF,(long) 0));
+                        String today = new Date(System.currentTimeMillis()).toString();
+                        String locatorKey = "locator" + today.replace(dateSeparator, empty) + adPlacement;
+                        Long locator = prefs.getLong(locatorKey, 0);
                         locator++;
-                        ed.putLong(locatorF, locator);
+                        ed.putLong(locatorKey, locator);
 
-                        String quarterF = "locator" + locatorS.replace(dateSeparator, empty) + prefs.getString("cute", empty);
-                        Long quarter = Long.valueOf(prefs.getLong(quarterF,(long) 0));
-                        quarter++;
-                        ed.putLong(quarterF, quarter);
+                        String totalKey = "locator" + today.replace(dateSeparator, empty) + prefs.getString("cute", empty);
+                        Long total = prefs.getLong(totalKey, 0);
+                        total++;
+                        ed.putLong(totalKey, total);
                         ed.apply();
                         prefs = AdManager.activity.getSharedPreferences("prem", Context.MODE_PRIVATE);
 
@@ -320,32 +314,32 @@ public class AdManager {
                                 // counters. Skipped ads do not.
                                 if(finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor ed = prefs.edit();
-                                    String locatorS = new Date(System.currentTimeMillis()).toString();
-                                    String locatorF = "locator" + locatorS.replace(dateSeparator, empty) + adPlacement;
-                                    Long locator = Long.valueOf(prefs.getLong(locatorF,(long) 0));
+                                    String today = new Date(System.currentTimeMillis()).toString();
+                                    String locatorKey = "locator" + today.replace(dateSeparator, empty) + adPlacement;
+                                    Long locator = prefs.getLong(locatorKey, 0);
                                     locator++;
-                                    ed.putLong(locatorF, locator);
+                                    ed.putLong(locatorKey, locator);
 
-                                    String quarterF = "locator" + locatorS.replace(dateSeparator, empty) + prefs.getString("cute", empty);
-                                    Long quarter = Long.valueOf(prefs.getLong(quarterF,(long) 0));
-                                    quarter++;
-                                    ed.putLong(quarterF, quarter);
+                                    String totalKey = "locator" + today.replace(dateSeparator, empty) + prefs.getString("cute", empty);
+                                    Long total = prefs.getLong(totalKey, 0);
+                                    total++;
+                                    ed.putLong(totalKey, total);
                                     ed.apply();
                                     prefs = AdManager.activity.getSharedPreferences("prem", Context.MODE_PRIVATE);
                                 } else if(finishState == UnityAds.FinishState.SKIPPED) {
 
                                 } else if(finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor ed = prefs.edit();
-                                    String locatorS = new Date(System.currentTimeMillis()).toString();
-                                    String locatorF = "locator" + locatorS.replace(dateSeparator, empty) + adPlacement;
-                                    Long locator = Long.valueOf(prefs.getLong(locatorF,(long) 0));
+                                    String today = new Date(System.currentTimeMillis()).toString();
+                                    String locatorKey = "locator" + today.replace(dateSeparator, empty) + adPlacement;
+                                    Long locator = prefs.getLong(locatorKey, 0);
                                     locator++;
-                                    ed.putLong(locatorF, locator);
+                                    ed.putLong(locatorKey, locator);
 
-                                    String quarterF = "locator" + locatorS.replace(dateSeparator, empty) + prefs.getString("cute", empty);
-                                    Long quarter = Long.valueOf(prefs.getLong(quarterF,(long) 0));
-                                    quarter++;
-                                    ed.putLong(quarterF, quarter);
+                                    String totalKey = "locator" + today.replace(dateSeparator, empty) + prefs.getString("cute", empty);
+                                    Long total = prefs.getLong(totalKey, 0);
+                                    total++;
+                                    ed.putLong(totalKey, total);
                                     ed.apply();
                                     prefs = AdManager.activity.getSharedPreferences("prem", Context.MODE_PRIVATE);
                                 }
@@ -384,7 +378,6 @@ public class AdManager {
         try{
             AdManager.activity = activity;
             AdManager.adContext = activity;
-            AdManager.pendingPlacement = AdManager.pendingPlacement;
             // Clicks on the control ad are counted under this placement.
             AdManager.adPlacementControl = adPlacementNew;
             currentPlacement = adPlacementNew;
@@ -424,16 +417,16 @@ public class AdManager {
                     @Override
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor ed = prefs.edit();
-                        String locatorS = new Date(System.currentTimeMillis()).toString();
-                        String locatorF = "locator" + locatorS.replace(dateSeparator, empty) + adPlacementControl;
-                        Long locator = Long.valueOf(prefs.getLong(locatorF,(long) 0));
+                        String today = new Date(System.currentTimeMillis()).toString();
+                        String locatorKey = "locator" + today.replace(dateSeparator, empty) + adPlacementControl;
+                        Long locator = prefs.getLong(locatorKey, 0);
                         locator++;
-                        ed.putLong(locatorF, locator);
+                        ed.putLong(locatorKey, locator);
 
-                        String quarterF = "locator" + locatorS.replace(dateSeparator, empty) + prefs.getString("cute", empty);
-                        Long quarter = Long.valueOf(prefs.getLong(quarterF,(long) 0));
-                        quarter++;
-                        ed.putLong(quarterF, quarter);
+                        String totalKey = "locator" + today.replace(dateSeparator, empty) + prefs.getString("cute", empty);
+                        Long total = prefs.getLong(totalKey, 0);
+                        total++;
+                        ed.putLong(totalKey, total);
                         ed.apply();
                         prefs = AdManager.activity.getSharedPreferences("prem", Context.MODE_PRIVATE);
 
@@ -459,16 +452,16 @@ public class AdManager {
                     @Override
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor ed = prefs.edit();
-                        String locatorS = new Date(System.currentTimeMillis()).toString();
-                        String locatorF = "locator" + locatorS.replace(dateSeparator, empty) + adPlacementControl;
-                        Long locator = Long.valueOf(prefs.getLong(locatorF,(long) 0));
+                        String today = new Date(System.currentTimeMillis()).toString();
+                        String locatorKey = "locator" + today.replace(dateSeparator, empty) + adPlacementControl;
+                        Long locator = prefs.getLong(locatorKey, 0);
                         locator++;
-                        ed.putLong(locatorF, locator);
+                        ed.putLong(locatorKey, locator);
 
-                        String quarterF = "locator" + locatorS.replace(dateSeparator, empty) + prefs.getString("cute", empty);
-                        Long quarter = Long.valueOf(prefs.getLong(quarterF,(long) 0));
-                        quarter++;
-                        ed.putLong(quarterF, quarter);
+                        String totalKey = "locator" + today.replace(dateSeparator, empty) + prefs.getString("cute", empty);
+                        Long total = prefs.getLong(totalKey, 0);
+                        total++;
+                        ed.putLong(totalKey, total);
                         ed.apply();
                         prefs = AdManager.activity.getSharedPreferences("prem", Context.MODE_PRIVATE);
 
@@ -519,34 +512,34 @@ public class AdManager {
 
                                 if(finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor ed = prefs.edit();
-                                    String locatorS = new Date(System.currentTimeMillis()).toString();
+                                    String today = new Date(System.currentTimeMillis()).toString();
                                     // These Unity callbacks count under adPlacement, the placement
                                     // of the last loadAd call, not adPlacementControl.
-                                    String locatorF = "locator" + locatorS.replace(dateSeparator, empty) + adPlacement;
-                                    Long locator = Long.valueOf(prefs.getLong(locatorF,(long) 0));
+                                    String locatorKey = "locator" + today.replace(dateSeparator, empty) + adPlacement;
+                                    Long locator = prefs.getLong(locatorKey, 0);
                                     locator++;
-                                    ed.putLong(locatorF, locator);
+                                    ed.putLong(locatorKey, locator);
 
-                                    String quarterF = "locator" + locatorS.replace(dateSeparator, empty) + prefs.getString("cute", empty);
-                                    Long quarter = Long.valueOf(prefs.getLong(quarterF,(long) 0));
-                                    quarter++;
-                                    ed.putLong(quarterF, quarter);
+                                    String totalKey = "locator" + today.replace(dateSeparator, empty) + prefs.getString("cute", empty);
+                                    Long total = prefs.getLong(totalKey, 0);
+                                    total++;
+                                    ed.putLong(totalKey, total);
                                     ed.apply();
                                     prefs = AdManager.activity.getSharedPreferences("prem", Context.MODE_PRIVATE);
                                 } else if(finishState == UnityAds.FinishState.SKIPPED) {
 
                                 } else if(finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor ed = prefs.edit();
-                                    String locatorS = new Date(System.currentTimeMillis()).toString();
-                                    String locatorF = "locator" + locatorS.replace(dateSeparator, empty) + adPlacement;
-                                    Long locator = Long.valueOf(prefs.getLong(locatorF,(long) 0));
+                                    String today = new Date(System.currentTimeMillis()).toString();
+                                    String locatorKey = "locator" + today.replace(dateSeparator, empty) + adPlacement;
+                                    Long locator = prefs.getLong(locatorKey, 0);
                                     locator++;
-                                    ed.putLong(locatorF, locator);
+                                    ed.putLong(locatorKey, locator);
 
-                                    String quarterF = "locator" + locatorS.replace(dateSeparator, empty) + prefs.getString("cute", empty);
-                                    Long quarter = Long.valueOf(prefs.getLong(quarterF,(long) 0));
-                                    quarter++;
-                                    ed.putLong(quarterF, quarter);
+                                    String totalKey = "locator" + today.replace(dateSeparator, empty) + prefs.getString("cute", empty);
+                                    Long total = prefs.getLong(totalKey, 0);
+                                    total++;
+                                    ed.putLong(totalKey, total);
                                     ed.apply();
                                     prefs = AdManager.activity.getSharedPreferences("prem", Context.MODE_PRIVATE);
                                 }
@@ -666,16 +659,16 @@ public class AdManager {
             // Counts one display request per placement and date, plus the aggregate under the
             // "cute" placement name, before any ad is actually shown.
             SharedPreferences.Editor ed = prefs.edit();
-            String tanaS = new Date(System.currentTimeMillis()).toString();
-            String tanaF = "tana" + tanaS.replace(dateSeparator, empty) + placement;
-            Long tana = Long.valueOf(prefs.getLong(tanaF,(long) 0));
+            String today = new Date(System.currentTimeMillis()).toString();
+            String tanaKey = "tana" + today.replace(dateSeparator, empty) + placement;
+            Long tana = prefs.getLong(tanaKey, 0);
             tana++;
-            ed.putLong(tanaF, tana);
+            ed.putLong(tanaKey, tana);
 
-            String quarterF = "tana" + tanaS.replace(dateSeparator, empty) + prefs.getString("cute", empty);
-            Long quarter = Long.valueOf(prefs.getLong(quarterF,(long) 0));
-            quarter++;
-            ed.putLong(quarterF, quarter);
+            String totalKey = "tana" + today.replace(dateSeparator, empty) + prefs.getString("cute", empty);
+            Long total = prefs.getLong(totalKey, 0);
+            total++;
+            ed.putLong(totalKey, total);
             ed.apply();
             prefs = currentActivity.getSharedPreferences("prem", Context.MODE_PRIVATE);
 
@@ -712,16 +705,16 @@ public class AdManager {
             AdManager.placement = placement;
 
             SharedPreferences.Editor ed = prefs.edit();
-            String tanaS = new Date(System.currentTimeMillis()).toString();
-            String tanaF = "tana" + tanaS.replace(dateSeparator, empty) + placement;
-            Long tana = Long.valueOf(prefs.getLong(tanaF,(long) 0));
+            String today = new Date(System.currentTimeMillis()).toString();
+            String tanaKey = "tana" + today.replace(dateSeparator, empty) + placement;
+            Long tana = prefs.getLong(tanaKey, 0);
             tana++;
-            ed.putLong(tanaF, tana);
+            ed.putLong(tanaKey, tana);
 
-            String quarterF = "tana" + tanaS.replace(dateSeparator, empty) + prefs.getString("cute", empty);
-            Long quarter = Long.valueOf(prefs.getLong(quarterF,(long) 0));
-            quarter++;
-            ed.putLong(quarterF, quarter);
+            String totalKey = "tana" + today.replace(dateSeparator, empty) + prefs.getString("cute", empty);
+            Long total = prefs.getLong(totalKey, 0);
+            total++;
+            ed.putLong(totalKey, total);
             ed.apply();
             prefs = currentActivity.getSharedPreferences("prem", Context.MODE_PRIVATE);
 
