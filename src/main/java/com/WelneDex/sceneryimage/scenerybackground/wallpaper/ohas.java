@@ -111,7 +111,7 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
     String studio;
     long simone;
     long defaultVersion;
-    boolean trance;
+    boolean skipDecode;
     boolean piracy;
     Long remoteVersion;
     int randomBound;
@@ -1332,8 +1332,8 @@ public class ohas extends Activity implements AdapterView.OnItemSelectedListener
             decodeTask.cancelDecode();
         }
 
-        // trance is never set in this class, so it stays false and a decode always starts.
-        if (!trance)
+        // skipDecode is never set in this class, so it stays false and a decode always starts.
+        if (!skipDecode)
             decodeTask = (DecodeTask) new DecodeTask(this).execute(position);
     }
 
